@@ -1,0 +1,151 @@
+package com.midanix.nativead;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.util.SparseArray;
+
+import com.midanix.AdsSDK;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.formats.j;
+
+/**
+ * Process-wide holder of one prefetched native ad plus the ad currently assigned to each activity,
+ * keyed by the activity's hash code.
+ */
+public class NativeAdManager {
+
+    public static final String TAG = "NativeAdManager";
+
+    private static NativeAdManager nativeAdManager = null;
+
+    private c_2 adLoader;
+    private Context context;
+    private String adId;
+    private UnifiedNativeAdData nativeAdData;
+    private boolean isNativeAdCache = false;
+    private boolean isNativeAdRequested = false;
+    private SparseArray<UnifiedNativeAdData> nativeAdDataSparseArray;
+
+    private NativeAdManager(Context context, String adId) {
+        nativeAdDataSparseArray = new SparseArray<>();
+        this.context = context;
+        this.adId = adId;
+    }
+
+
+    public static NativeAdManager getInstance() {
+        return nativeAdManager;
+    }
+
+    /**
+     * Replaces any previous instance and starts the first prefetch immediately.
+     */
+    public static NativeAdManager init(Context context, String adId) {
+        nativeAdManager = new NativeAdManager(context, adId);
+        nativeAdManager.loadNativeAd();
+        return nativeAdManager;
+    }
+
+    private void loadNativeAd() {
+        // The requested flag keeps at most one load in flight; it is cleared on both success and
+        // failure so a later call can retry.
+        if (adId != null && AdsSDK.getInstance().isIS_ADS_ENABLED() && context != null && !isNativeAdRequested) {
+            isNativeAdRequested = true;
+            Runnable runnable = new Runnable() {
+                @Override
+                public void run() {
+                    c_2.a_2 builder = new c_2.a_2(context, adId);
+                    builder.a(new j.b_2() {
+                        @Override
+                        public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                            // A newly loaded ad overwrites any unclaimed cached one without
+                            // destroying it.
+                            nativeAdData = null;
+                            nativeAdData = new UnifiedNativeAdData();
+                            nativeAdData.setCachedUNA(unifiedNativeAd);
+                            nativeAdData.setCachedUNATime(System.currentTimeMillis());
+                            isNativeAdCache = true;
+                            AdsSDK.getInstance().refreshAdsCallBack();
+                            isNativeAdRequested = false;
+                        }
+                    });
+
+                    builder.a(new b_2() {
+                        @Override
+                        public void onAdFailedToLoad(int errorCode) {
+                            super.onAdFailedToLoad(errorCode);
+                            isNativeAdRequested = false;
+                        }
+                    });
+                    adLoader = builder.a();
+
+                    adLoader.a(AdsSDK.getAdRequest());
+                }
+            };
+            // The load starts 100 ms later on the calling thread's looper, so init must run on a
+            // thread with a looper.
+            new Handler().postDelayed(runnable, 100);
+        }
+    }
+
+
+    /**
+     * Hands the cached ad to this activity, making it the activity's current ad and starting a
+     * fresh prefetch; with nothing cached it returns the ad already assigned to the activity, or
+     * null.
+     */
+    public UnifiedNativeAdData getNativeAdData(Activity context) {
+        if (nativeAdData == null) {
+            loadNativeAd();
+        }
+        if (context != null) {
+            int contextHashCode = context.hashCode();
+            if (nativeAdData != null) {
+                nativeAdData.setAdUIBind(true);
+                nativeAdData.setAdBindActivityHashCode(contextHashCode);
+
+
+                // Only one ad is kept per activity: the old one is destroyed before the new one
+                // takes its slot.
+                if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
+                    getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().a();
+                    getNativeAdDataSparseArray().remove(contextHashCode);
+                }
+                getNativeAdDataSparseArray().put(contextHashCode, nativeAdData);
+
+                //reset adData and recache the ad.
+                loadNativeAd();
+                nativeAdData = null;
+            }
+
+            return getNativeAdDataSparseArray().get(contextHashCode);
+        }
+        return null;
+    }
+
+    public SparseArray<UnifiedNativeAdData> getNativeAdDataSparseArray() {
+        if (nativeAdDataSparseArray == null) {
+            nativeAdDataSparseArray = new SparseArray<>();
+        }
+        return nativeAdDataSparseArray;
+    }
+
+    /**
+     * Destroys and forgets the activity's ad; an activity with no assigned ad is left unchanged.
+     */
+    public void invalidateNativeAdData(Activity context) {
+        if (context != null) {
+            int contextHashCode = context.hashCode();
+            if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
+                getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().a();
+                getNativeAdDataSparseArray().remove(contextHashCode);
+            }
+        }
+    }
+
+    public boolean isNativeAdCache() {
+        return isNativeAdCache;
+    }
+}

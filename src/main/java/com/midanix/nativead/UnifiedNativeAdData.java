@@ -1,0 +1,55 @@
+package com.midanix.nativead;
+
+import com.google.android.gms.ads.formats.j;
+
+/**
+ * One loaded native ad with its load time and the activity it was handed to.
+ */
+public class UnifiedNativeAdData {
+    private j cachedUNA;
+    private long cachedUNATime = 0;
+    private boolean isAdUIBind = false;
+    private int adBindActivityHashCode = 0;
+
+
+    public int getAdBindActivityHashCode() {
+        return adBindActivityHashCode;
+    }
+
+    public j getCachedUNA() {
+        return cachedUNA;
+    }
+
+    public long getCachedUNATime() {
+        return cachedUNATime;
+    }
+
+    public boolean isAdUIBind() {
+        return isAdUIBind;
+    }
+
+    // True while the timestamp is less than 3540 seconds old
+    private boolean isExpired(long validityTimeStamp) {
+        return (System.currentTimeMillis() - validityTimeStamp) / 1000 < 3540;
+    }
+
+    public boolean isCachedUNAValid() {
+        return isExpired(cachedUNATime);
+    }
+
+    public void setAdBindActivityHashCode(int adBindActivityHashCode) {
+        this.adBindActivityHashCode = adBindActivityHashCode;
+    }
+
+    public void setAdUIBind(boolean adUIBind) {
+        isAdUIBind = adUIBind;
+    }
+
+    public void setCachedUNA(j cachedUNA) {
+        this.cachedUNA = cachedUNA;
+    }
+
+    public void setCachedUNATime(long cachedUNATime) {
+        this.cachedUNATime = cachedUNATime;
+    }
+}

@@ -1,0 +1,106 @@
+package com.pelnerex.mcqnotes;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.midanix.AdsSDK;
+import com.pelnerex.mcqnotes.api.ApiClient;
+import com.pelnerex.mcqnotes.api.ContentApi;
+import com.pelnerex.mcqnotes.database.NotesDatabase;
+import com.pelnerex.mcqnotes.onesignal.NotificationOpenedHandler;
+import com.pelnerex.mcqnotes.onesignal.NotificationReceivedHandler;
+import com.pelnerex.mcqnotes.utils.AppUtils2;
+import com.onesignal.Za;
+
+public class NotesMcqApplication extends Application {
+    private NotesDatabase appComponent;
+    /**
+     * Set in onCreate and cleared in onTerminate. It is null before the application has been
+     * created.
+     */
+    private static NotesMcqApplication instance;
+    private ContentApi viewModel;
+    private SharedPreferences preferences;
+    private AppUtils2 utils;
+    private AdsSDK adsSdk;
+
+    public static NotesMcqApplication getInstance() {
+        return instance;
+    }
+    public static NotesMcqApplication getApplication(){
+        return instance;
+    }
+
+    public AdsSDK getAdsSdk() {
+        return adsSdk;
+    }
+
+    public  NotesDatabase getAppComponent() {
+        return appComponent;
+    }
+
+    public ContentApi getViewModel() {
+        return  viewModel;
+    }
+
+    public  SharedPreferences getPreferences(){
+        return preferences;
+    }
+
+    /**
+     * Created lazily on first request rather than in onCreate.
+     */
+    public AppUtils2 getUtils() {
+        if (utils==null)
+            utils=new AppUtils2();
+        return utils;
+    }
+
+    private void initViewModel() {
+        viewModel=ApiClient.getRetrofit(this, false)
+                .a(ContentApi.class);
+    }
+    private void initAds(){
+        adsSdk=new AdsSDK(this,false,this.getPackageName());
+        // Both the ad interval and the starting page count are set to 3.
+        AdsSDK.getInstance().setPAGE_COUNT_SHOW_ADS(3);
+        AdsSDK.getInstance().setPageCount(3);
+    }
+    private void initOneSignal(){
+        Za.a_2 builder=Za.f(this);
+        builder.a(new NotificationReceivedHandler());
+        builder.a(new NotificationOpenedHandler());
+        builder.a(Za.m.Notification);
+        builder.b(true);
+        builder.a(true);
+        builder.a();
+    }
+
+    @Override
+    public void onCreate() {
+        // Order matters: instance is set first, then the database and API client, then
+        // preferences, ads and push setup.
+        super.onCreate();
+        instance = this;
+        appComponent=NotesDatabase.getInstance(this);
+        initViewModel();
+        // Preferences are stored in a private file named after the package (mode 0).
+        preferences=getSharedPreferences(getPackageName(),0);
+        initAds();
+        initOneSignal();
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Must run right after attaching the base context, before onCreate does its setup.
+        b.n.a_2.a(this);
+    }
+
+    @Override
+    public void onTerminate() {
+        instance=null;
+        super.onTerminate();
+    }
+}

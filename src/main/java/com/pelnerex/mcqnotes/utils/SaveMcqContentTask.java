@@ -1,0 +1,34 @@
+package com.pelnerex.mcqnotes.utils;
+
+import com.pelnerex.mcqnotes.NotesMcqApplication;
+import com.pelnerex.mcqnotes.beens.MCQContentServer;
+
+import retrofit2.Response;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Saves an MCQ-content response row by row. AppUtils2 runs this inside one single database
+ * transaction.
+ */
+class SaveMcqContentTask implements Callable<Void> {
+
+    final Response<List<MCQContentServer>> response;
+    final McqContentCallback callback;
+
+    SaveMcqContentTask(McqContentCallback callback, Response<List<MCQContentServer>> response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public Void call() throws Exception {
+        // The caller checks body() for null first. An empty list inserts nothing.
+        for (MCQContentServer b : response.body()) {
+            NotesMcqApplication.getInstance()
+                    .getAppComponent().insertMcqContent(b);
+        }
+        return null;
+    }
+}

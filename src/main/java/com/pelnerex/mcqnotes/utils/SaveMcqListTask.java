@@ -1,0 +1,33 @@
+package com.pelnerex.mcqnotes.utils;
+
+import com.pelnerex.mcqnotes.NotesMcqApplication;
+import com.pelnerex.mcqnotes.beens.McqListServer;
+
+import retrofit2.Response;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Saves an MCQ-list response row by row. AppUtils2 runs this inside one database transaction.
+ */
+class SaveMcqListTask implements Callable<Void> {
+
+    final Response<List<McqListServer>> response;
+    final McqListCallback callback;
+
+    SaveMcqListTask(McqListCallback callback, Response<List<McqListServer>> response) {
+        this.callback = callback;
+        this.response = response;
+    }
+
+    @Override
+    public Void call() throws Exception {
+        // The caller checks body() for null first. An empty list inserts nothing.
+        for (McqListServer b : response.body()) {
+            NotesMcqApplication.getInstance()
+                    .getAppComponent().insertMcq(b);
+        }
+        return null;
+    }
+}
