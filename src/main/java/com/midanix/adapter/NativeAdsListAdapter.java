@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Abstract class to show floor native ads between list items
  */
-public abstract class NativeAdsListAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public abstract class NativeAdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int ITEM_NORMAL = 0;
     public static final int ITEM_NATIVE_AD = 1;
@@ -60,13 +60,13 @@ public abstract class NativeAdsListAdapter extends RecyclerView.a_2<RecyclerView
     }
 
 
-    protected abstract void onAbstractBindViewHolder(RecyclerView.x holder, int position);
+    protected abstract void onAbstractBindViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    protected abstract RecyclerView.x onAbstractCreateViewHolder(ViewGroup parent, int viewType);
+    protected abstract RecyclerView.ViewHolder onAbstractCreateViewHolder(ViewGroup parent, int viewType);
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeUnifiedAdsFullViewHolder) {
             final NativeUnifiedAdsFullViewHolder adsViewHolder = (NativeUnifiedAdsFullViewHolder) holder;
             Handler handler = new Handler();
@@ -92,7 +92,7 @@ public abstract class NativeAdsListAdapter extends RecyclerView.a_2<RecyclerView
     }
 
     @Override
-    public RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType != ITEM_NATIVE_AD)
             return onAbstractCreateViewHolder(parent, viewType);
         // The inflated ad layout is wrapped in a new RelativeLayout so the holder always gets one

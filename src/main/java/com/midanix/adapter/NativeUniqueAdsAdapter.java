@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Abstract class to show floor native ads between list items
  */
-public abstract class NativeUniqueAdsAdapter extends RecyclerView.a_2<RecyclerView.x> {
+public abstract class NativeUniqueAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int ITEM_NORMAL = 0;
     public static final int ITEM_NATIVE_AD = 1;
@@ -54,13 +54,13 @@ public abstract class NativeUniqueAdsAdapter extends RecyclerView.a_2<RecyclerVi
     }
 
 
-    protected abstract void onAbstractBindViewHolder(RecyclerView.x holder, int position);
+    protected abstract void onAbstractBindViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    protected abstract RecyclerView.x onAbstractCreateViewHolder(ViewGroup parent, int viewType);
+    protected abstract RecyclerView.ViewHolder onAbstractCreateViewHolder(ViewGroup parent, int viewType);
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeUnifiedAdsFullViewHolder) {
             final NativeUnifiedAdsFullViewHolder adsViewHolder = (NativeUnifiedAdsFullViewHolder) holder;
             // Without an SDK instance or its native ad source the ad row is left unbound, keeping
@@ -87,7 +87,7 @@ public abstract class NativeUniqueAdsAdapter extends RecyclerView.a_2<RecyclerVi
     }
 
     @Override
-    public RecyclerView.x onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType != ITEM_NATIVE_AD)
             return onAbstractCreateViewHolder(parent, viewType);
         RelativeLayout frameLayout = new RelativeLayout(parent.getContext());

@@ -6,9 +6,9 @@ import android.os.Handler;
 import android.util.SparseArray;
 
 import com.midanix.AdsSDK;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Process-wide holder of one prefetched native ad plus the ad currently assigned to each activity,
@@ -20,7 +20,7 @@ public class NativeAdManager {
 
     private static NativeAdManager nativeAdManager = null;
 
-    private c_2 adLoader;
+    private AdLoader adLoader;
     private Context context;
     private String adId;
     private UnifiedNativeAdData nativeAdData;
@@ -56,10 +56,10 @@ public class NativeAdManager {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    c_2.a_2 builder = new c_2.a_2(context, adId);
-                    builder.a(new j.b_2() {
+                    AdLoader.Builder builder = new AdLoader.Builder(context, adId);
+                    builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
-                        public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
+                        public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             // A newly loaded ad overwrites any unclaimed cached one without
                             // destroying it.
                             nativeAdData = null;
@@ -72,16 +72,16 @@ public class NativeAdManager {
                         }
                     });
 
-                    builder.a(new b_2() {
+                    builder.withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             super.onAdFailedToLoad(errorCode);
                             isNativeAdRequested = false;
                         }
                     });
-                    adLoader = builder.a();
+                    adLoader = builder.build();
 
-                    adLoader.a(AdsSDK.getAdRequest());
+                    adLoader.loadAd(AdsSDK.getAdRequest());
                 }
             };
             // The load starts 100 ms later on the calling thread's looper, so init must run on a
@@ -110,7 +110,7 @@ public class NativeAdManager {
                 // Only one ad is kept per activity: the old one is destroyed before the new one
                 // takes its slot.
                 if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
-                    getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().a();
+                    getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().destroy();
                     getNativeAdDataSparseArray().remove(contextHashCode);
                 }
                 getNativeAdDataSparseArray().put(contextHashCode, nativeAdData);
@@ -139,7 +139,7 @@ public class NativeAdManager {
         if (context != null) {
             int contextHashCode = context.hashCode();
             if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
-                getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().a();
+                getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().destroy();
                 getNativeAdDataSparseArray().remove(contextHashCode);
             }
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.midanix.AdsSDK;
 import com.midanix.NativeUnifiedAdsViewHolder;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class NativeAdsUIUtil {
 
@@ -45,34 +45,34 @@ public class NativeAdsUIUtil {
         }
     }
 
-    public static void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView
+    public static void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView
             adView, boolean hideOtherViews) {
         if (adView != null && nativeAd != null) {
             if (adView.getHeadlineView() != null && adView.getHeadlineView() instanceof TextView) {
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             }
             if (adView.getBodyView() != null && adView.getBodyView() instanceof TextView) {
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
             if (adView.getCallToActionView() != null && adView.getCallToActionView() instanceof Button) {
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             // The icon view is hidden when the ad has no icon, which the hideOtherViews branch
             // then reads to choose between icon and media.
-            b_2.b_3 icon = nativeAd.f();
+            NativeAd.Image icon = nativeAd.getIcon();
             if (adView.getIconView() != null && adView.getIconView() instanceof ImageView) {
                 if (icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            icon.a());
+                            icon.getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
             }
             // When hideOtherViews is set, exactly one of media and icon stays visible: media wins
             // when the media check passes or no icon is showing, otherwise the icon.
             if (hideOtherViews) {
-                if (nativeAd.k() == null || !nativeAd.k().a()) {
+                if (nativeAd.getMediaContent() == null || !nativeAd.getMediaContent().hasVideoContent()) {
                     if (adView.getIconView() != null && adView.getIconView().getVisibility() != View.GONE) {
                         if (adView.getMediaView() != null) {
                             adView.getMediaView().setVisibility(View.GONE);
@@ -100,37 +100,37 @@ public class NativeAdsUIUtil {
             // Missing optional fields make their views INVISIBLE rather than GONE, so the layout
             // keeps its size across ads.
             if (adView.getPriceView() != null && adView.getPriceView() instanceof TextView) {
-                if (nativeAd.h() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getPriceView()).setText(
-                            nativeAd.h());
+                            nativeAd.getPrice());
                 }
             }
             if (adView.getStoreView() != null && adView.getStoreView() instanceof TextView) {
-                if (nativeAd.j() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getStoreView()).setText(
-                            nativeAd.j());
+                            nativeAd.getStore());
                 }
             }
             if (adView.getStarRatingView() != null && adView.getStarRatingView() instanceof RatingBar) {
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) adView.getStarRatingView())
-                            .setRating(nativeAd.i().floatValue());
+                            .setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
             }
             if (adView.getAdvertiserView() != null && adView.getAdvertiserView() instanceof TextView) {
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
             }

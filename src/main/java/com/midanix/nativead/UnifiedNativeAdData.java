@@ -1,12 +1,12 @@
 package com.midanix.nativead;
 
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * One loaded native ad with its load time and the activity it was handed to.
  */
 public class UnifiedNativeAdData {
-    private j cachedUNA;
+    private UnifiedNativeAd cachedUNA;
     private long cachedUNATime = 0;
     private boolean isAdUIBind = false;
     private int adBindActivityHashCode = 0;
@@ -16,7 +16,7 @@ public class UnifiedNativeAdData {
         return adBindActivityHashCode;
     }
 
-    public j getCachedUNA() {
+    public UnifiedNativeAd getCachedUNA() {
         return cachedUNA;
     }
 
@@ -45,7 +45,7 @@ public class UnifiedNativeAdData {
         isAdUIBind = adUIBind;
     }
 
-    public void setCachedUNA(j cachedUNA) {
+    public void setCachedUNA(UnifiedNativeAd cachedUNA) {
         this.cachedUNA = cachedUNA;
     }
 

@@ -11,7 +11,7 @@ import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.onesignal.NotificationOpenedHandler;
 import com.pelnerex.mcqnotes.onesignal.NotificationReceivedHandler;
 import com.pelnerex.mcqnotes.utils.AppUtils2;
-import com.onesignal.Za;
+import com.onesignal.OneSignal;
 
 public class NotesMcqApplication extends Application {
     private NotesDatabase appComponent;
@@ -59,7 +59,7 @@ public class NotesMcqApplication extends Application {
 
     private void initViewModel() {
         viewModel=ApiClient.getRetrofit(this, false)
-                .a(ContentApi.class);
+                .create(ContentApi.class);
     }
     private void initAds(){
         adsSdk=new AdsSDK(this,false,this.getPackageName());
@@ -68,13 +68,13 @@ public class NotesMcqApplication extends Application {
         AdsSDK.getInstance().setPageCount(3);
     }
     private void initOneSignal(){
-        Za.a_2 builder=Za.f(this);
-        builder.a(new NotificationReceivedHandler());
-        builder.a(new NotificationOpenedHandler());
-        builder.a(Za.m.Notification);
-        builder.b(true);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder=OneSignal.startInit(this);
+        builder.setNotificationReceivedHandler(new NotificationReceivedHandler());
+        builder.setNotificationOpenedHandler(new NotificationOpenedHandler());
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.autoPromptLocation(true);
+        builder.init();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class NotesMcqApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Must run right after attaching the base context, before onCreate does its setup.
-        b.n.a_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class BookmarkQueActivity extends BaseActivity implements
     }
 
     private void setupActionBar() {
-        getSupportActionBar().a(title);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void bindViews() {
@@ -117,6 +117,7 @@ public class BookmarkQueActivity extends BaseActivity implements
      * onPostExecute.
      */
     class LoadBookmarksTask extends AsyncTask<Void, Void, Void> {
+        final BookmarkQueActivity activity = BookmarkQueActivity.this;
 
         @Override
         protected Void doInBackground(Void... voids) {

@@ -50,7 +50,7 @@ public class BrowserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_browser);
         setupWebView();
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.browser_banner), this);
     }
 

@@ -46,7 +46,7 @@ public class DescriptionActivity extends BaseActivity
     private void setupViewPager() {
         viewPager = findViewById(R.id.desc_pager);
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         findViewById(R.id.mode_icon).setOnClickListener(this);
         findViewById(R.id.font_increase).setOnClickListener(this);
@@ -79,8 +79,8 @@ public class DescriptionActivity extends BaseActivity
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Description Activity");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Description Activity");
     }
 
     /**
@@ -217,6 +217,7 @@ public class DescriptionActivity extends BaseActivity
     }
 
     class LoadDescriptionTask extends AsyncTask<Void, Void, Void> {
+        final DescriptionActivity activity = DescriptionActivity.this;
 
         @Override
         protected Void doInBackground(Void... voids) {

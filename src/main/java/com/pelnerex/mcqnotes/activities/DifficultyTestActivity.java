@@ -17,8 +17,8 @@ public class DifficultyTestActivity extends BaseActivity implements
         View.OnClickListener {
 
     private void setupActionBar() {
-        getSupportActionBar().a("Difficulty Up");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Difficulty Up");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -17,8 +17,8 @@ public class IssueActivity extends AppCompatActivity {
     int errorType = 0;
 
     private void setupActionBar() {
-        getSupportActionBar().d(true);
-        getSupportActionBar().a("Issue Found");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Issue Found");
     }
 
     @Override

@@ -228,8 +228,8 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     private void setupActionBar() {
-        getSupportActionBar().a(parentTitle);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(parentTitle);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void bindViews() {
@@ -260,20 +260,20 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.b(title);
-        builder.a("Are you sure you want to submit " + title + "?");
-        builder.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setTitle(title);
+        builder.setMessage("Are you sure you want to submit " + title + "?");
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finishQuiz();
             }
         });
-        builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.a(android.R.drawable.ic_dialog_alert);
-        builder.c();
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.show();
     }
 
     /**
@@ -419,6 +419,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     ArrayList<MCQDataBean> questions = new ArrayList<>();
 
     class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
+        final MCQActivity activity = MCQActivity.this;
         @Override
         protected Void doInBackground(Void... params) {
             repository.runInTransactionLogged(new QuestionLoadCallable(this));
@@ -460,6 +461,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     class BookmarkTask extends AsyncTask<Boolean, Void, Void> {
+        final MCQActivity activity = MCQActivity.this;
         @Override
         protected Void doInBackground(final Boolean... params) {
             repository.runInTransactionLogged(new BookmarkUpdateCallable(this, params));

@@ -52,8 +52,8 @@ public class MCQCatActivity extends BaseActivity implements TopicAdapter.OnTopic
     }
 
     private void setupActionBar() {
-        getSupportActionBar().a(title);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void bindViews() {
@@ -177,6 +177,7 @@ public class MCQCatActivity extends BaseActivity implements TopicAdapter.OnTopic
     }
 
     class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+        final MCQCatActivity activity = MCQCatActivity.this;
         @Override
         protected Void doInBackground(Void... params) {
             repository.runInTransactionLogged(new CategoryLoadCallable(this));

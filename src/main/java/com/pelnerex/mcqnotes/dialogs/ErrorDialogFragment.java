@@ -40,18 +40,18 @@ public class ErrorDialogFragment extends DialogFragment {
      * afterwards.
      */
     @Override
-    public void L() {
+    public void onDestroyView() {
         MainActivity.dialogShown = false;
-        super.L();
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_error_dialog, viewGroup, false);
-        fa().setTitle("Sample");
+        getDialog().setTitle("Sample");
         // An arguments bundle must be set before this runs; when the key is missing, getInt gives
         // 0 and the default empty text is shown.
-        this.errorType = g().getInt("type_of_error");
+        this.errorType = getArguments().getInt("type_of_error");
         bindViews();
         return this.rootView;
     }
@@ -64,9 +64,9 @@ public class ErrorDialogFragment extends DialogFragment {
     @Override
     public void show(FragmentManager fragmentManager, String str) {
         try {
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, str);
-            transaction.a();
+            transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
         }

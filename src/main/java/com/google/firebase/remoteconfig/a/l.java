@@ -1,7 +1,11 @@
 package com.google.firebase.remoteconfig.a;
 
-import c.a.c.n;
-import c.a.c.u;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -9,13 +13,13 @@ import java.io.IOException;
  * Protobuf-lite message with three optional fields. Bit 1, 2 and 4 of f record whether g, h and i
  * have been set.
  */
-public final class l extends c.a.c.l<l, l.a_2> implements m {
+public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
     private static final l d = new l();
     /**
      * Parser singleton. It is volatile so the double-checked creation under GET_PARSER publishes a
      * fully built parser to other threads.
      */
-    private static volatile u<l> e = null;
+    private static volatile Parser<l> e = null;
     private int f;
     private int g;
     private long h;
@@ -24,14 +28,14 @@ public final class l extends c.a.c.l<l, l.a_2> implements m {
     private l() {
     }
 
-    public static final class a_2 extends c.a.c.l.a_2<l, l.a_2> implements m {
+    public static final class a_2 extends GeneratedMessageLite.Builder<l, l.a_2> implements m {
         private a_2() {
             super(l.d);
         }
     }
 
     @Override
-    protected final Object a(c.a.c.l.i_2 methodToInvoke, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         boolean done = false;
         // One dispatch point for every generated-message operation. The runtime selects the
         // behaviour through methodToInvoke.
@@ -39,52 +43,52 @@ public final class l extends c.a.c.l<l, l.a_2> implements m {
             case IS_INITIALIZED:
                 return d;
             case VISIT:
-                c.a.c.l.j visitor = (c.a.c.l.j) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 l other = (l) arg1;
                 // Each field is merged using its presence bit from both messages, so the visitor
                 // can tell "unset" apart from a default value.
-                this.g = visitor.a(k(), this.g, other.k(), other.g);
-                this.h = visitor.a(i(), this.h, other.i(), other.h);
-                this.i = visitor.a(j(), this.i, other.j(), other.i);
+                this.g = visitor.visitInt(k(), this.g, other.k(), other.g);
+                this.h = visitor.visitLong(i(), this.h, other.i(), other.h);
+                this.i = visitor.visitString(j(), this.i, other.j(), other.i);
                 // Presence bits are combined only for this visitor, so a merge keeps every field
                 // that either side had set.
-                if (visitor == c.a.c.l.h_2.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.f |= other.f;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                c.a.c.f_2 input = (c.a.c.f_2) arg0;
-                c.a.c.h_2 extensionRegistry = (c.a.c.h_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 // Reads tags until end of input (tag 0) or until a tag that a(tag, input) declines
                 // to handle.
                 while (!done) {
                     try {
-                        int tag = input.q();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Tag 8 is field 1 as a varint, tag 17 is field 2 as fixed 64-bit, and
                             // tag 26 is field 3 as a length-delimited string.
                             if (tag == 8) {
                                 this.f |= 1;
-                                this.g = input.g();
+                                this.g = input.readInt32();
                             } else if (tag == 17) {
                                 this.f |= 2;
-                                this.h = input.f();
+                                this.h = input.readFixed64();
                             } else if (tag == 26) {
-                                String value = input.o();
+                                String value = input.readStringRequireUtf8();
                                 this.f |= 4;
                                 this.i = value;
-                            } else if (!a(tag, input)) {
+                            } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
                         } else {
                             done = true;
                         }
-                    } catch (n ex) {
-                        ex.a(this);
+                    } catch (InvalidProtocolBufferException ex) {
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     } catch (IOException ioException) {
-                        n invalidProtocolBufferException = new n(ioException.getMessage());
-                        invalidProtocolBufferException.a(this);
+                        InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
+                        invalidProtocolBufferException.setUnfinishedMessage(this);
                         throw new RuntimeException(invalidProtocolBufferException);
                     }
                 }
@@ -95,7 +99,7 @@ public final class l extends c.a.c.l<l, l.a_2> implements m {
                 if (e == null) {
                     synchronized (l.class) {
                         if (e == null) {
-                            e = new c.a.c.l.b_2<>(d);
+                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
                         }
                     }
                 }
@@ -112,13 +116,48 @@ public final class l extends c.a.c.l<l, l.a_2> implements m {
         return d;
     }
 
-    static {
-        // Makes the shared default instance immutable before any code can reach it.
-        d.f();
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (k()) {
+            output.writeInt32(1, this.g);
+        }
+        if (i()) {
+            output.writeFixed64(2, this.h);
+        }
+        if (j()) {
+            output.writeString(3, this.i);
+        }
+        this.unknownFields.writeTo(output);
     }
 
-    public static u<l> l() {
-        return d.c();
+    @Override
+    public int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (k()) {
+            size += CodedOutputStream.computeInt32Size(1, this.g);
+        }
+        if (i()) {
+            size += CodedOutputStream.computeFixed64Size(2, this.h);
+        }
+        if (j()) {
+            size += CodedOutputStream.computeStringSize(3, this.i);
+        }
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    static {
+        // Makes the shared default instance immutable before any code can reach it.
+        d.makeImmutable();
+    }
+
+    public static Parser<l> l() {
+        return d.getParserForType();
     }
 
     public boolean i() {

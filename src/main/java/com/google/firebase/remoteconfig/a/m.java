@@ -1,9 +1,9 @@
 package com.google.firebase.remoteconfig.a;
 
-import c.a.c.s;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker type shared by l and its builder.
  */
-public interface m extends s {
+public interface m extends MessageLiteOrBuilder {
 }

@@ -82,7 +82,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
      * passed on as the list title.
      */
     final void updateSelectedDate(CalendarDay calendarDay) {
-        this.selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", new Object[]{Integer.valueOf(calendarDay.f()), Integer.valueOf(calendarDay.e()), Integer.valueOf(calendarDay.g())});
+        this.selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", new Object[]{Integer.valueOf(calendarDay.getMonth()), Integer.valueOf(calendarDay.getDay()), Integer.valueOf(calendarDay.getYear())});
     }
 
     private void openMcqList(String selectedDate) {
@@ -98,15 +98,15 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
         this.selectedDay = CalendarDay.today();
         // today is selected at startup, and selectedDate is set to match so the save button works
         // without a tap first.
-        this.calendarView.d(this.selectedDay, true);
+        this.calendarView.setDateSelected(this.selectedDay, true);
         updateSelectedDate(CalendarDay.today());
         this.calendarView.setOnDateChangedListener(new DateChangeListener(this));
     }
 
     private void initActionBar() {
         this.repository = NotesMcqApplication.getApplication().getAppComponent();
-        getSupportActionBar().a("Daily Test");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Daily Test");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void initViews() {
@@ -134,7 +134,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
         this.highlightDecorator = new NoteDateDecorator(getDrawableCompat(this, R.drawable.ic_today_circle), this.datesWithNotes);
         // The old decorators are cleared before the new one is added, so highlight layers do not
         // pile up on repeat calls.
-        this.calendarView.i();
+        this.calendarView.removeDecorators();
         this.calendarView.addDecorators(new DayViewDecorator[]{this.highlightDecorator});
     }
 

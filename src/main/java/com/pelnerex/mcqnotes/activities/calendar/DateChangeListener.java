@@ -19,7 +19,7 @@ class DateChangeListener implements OnDateSelectedListener {
 
     @Override
     public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean z) {
-        if (!calendarDay.a(CalendarDay.today())) {
+        if (!calendarDay.isAfter(CalendarDay.today())) {
             this.activity.updateSelectedDate(calendarDay);
             this.activity.selectedDay = calendarDay;
             // datesWithNotes is null until the first load has found dates, and refreshDecorators
@@ -30,8 +30,8 @@ class DateChangeListener implements OnDateSelectedListener {
         } else {
             Toast.makeText(this.activity, "Please select the Correct Date", 0).show();
             // The rejected selection is cleared before today is selected again.
-            this.activity.calendarView.d();
-            this.activity.calendarView.d(CalendarDay.today(), true);
+            this.activity.calendarView.clearSelection();
+            this.activity.calendarView.setDateSelected(CalendarDay.today(), true);
         }
     }
 }

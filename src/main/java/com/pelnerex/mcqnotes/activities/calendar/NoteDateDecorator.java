@@ -23,7 +23,7 @@ public class NoteDateDecorator implements DayViewDecorator {
 
     @Override
     public void decorate(DayViewFacade dayViewFacade) {
-        dayViewFacade.a(this.marker);
+        dayViewFacade.setBackgroundDrawable(this.marker);
     }
 
     @Override

@@ -1,0 +1,33 @@
+package com.midanix;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+/**
+ * Holds the ad view of the ads_native_unified_card layout found inside itemView, with its asset
+ * views registered. parent is itemView, the view hidden when there is no ad.
+ */
+public class NativeUnifiedAdsViewHolder extends RecyclerView.ViewHolder {
+    public UnifiedNativeAdView unifiedNativeAdView;
+    public View parent;
+
+    public NativeUnifiedAdsViewHolder(View itemView) {
+        super(itemView);
+        parent = itemView;
+        unifiedNativeAdView = itemView.findViewById(R.id.unified_native_ad_view);
+        if (unifiedNativeAdView != null) {
+            unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
+            unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+            unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+            unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_icon));
+            unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
+            unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+            unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+            unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+            unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
+        }
+    }
+}

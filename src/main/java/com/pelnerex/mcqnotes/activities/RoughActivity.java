@@ -1,0 +1,29 @@
+package com.pelnerex.mcqnotes.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import com.pelnerex.mcqnotes.R;
+
+/**
+ * A blank page to write rough work on during a quiz; nothing is saved.
+ */
+public class RoughActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rough);
+        getSupportActionBar().setTitle("Rough Work");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
