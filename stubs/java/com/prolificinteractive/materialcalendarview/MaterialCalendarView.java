@@ -79,6 +79,10 @@ public class MaterialCalendarView extends LinearLayout {
             dayViews.put(day, cell);
             column++;
         }
+        // blank cells after the last day, so the last week lines up with the others
+        for (; column < 7; column++) {
+            row.addView(newCell(""));
+        }
     }
 
     private LinearLayout newRow() {

@@ -32,6 +32,8 @@ class DateChangeListener implements OnDateSelectedListener {
             // The rejected selection is cleared before today is selected again.
             this.activity.calendarView.clearSelection();
             this.activity.calendarView.setDateSelected(CalendarDay.today(), true);
+            // today is also the day that save stores and that stays out of the highlights
+            onDateSelected(materialCalendarView, CalendarDay.today(), z);
         }
     }
 }
