@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 /**
  * Shows the time left of a quiz and submits it when the time is up, but only while a quiz screen
- * is in the foreground.
+ * is in the foreground and this quiz has not been submitted or left.
  */
 class QuizCountDownTimer extends CountDownTimer {
     final MCQActivity activity;
@@ -21,7 +21,7 @@ class QuizCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (MCQActivity.isForeground) {
+        if (MCQActivity.isForeground && !this.activity.isFinishing()) {
             this.activity.finishQuiz();
         }
     }
