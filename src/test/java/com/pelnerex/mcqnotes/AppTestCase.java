@@ -1,8 +1,11 @@
 package com.pelnerex.mcqnotes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.pelnerex.mcqnotes.activities.MainActivity;
@@ -48,6 +51,17 @@ public abstract class AppTestCase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static NotesDatabase db() {
+        return NotesMcqApplication.getApplication().getAppComponent();
+    }
+
+    /** Starts the activity that from started last, after checking that it is of the given type. */
+    protected static <T extends Activity> T next(Activity from, Class<? extends T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static boolean downloaded() {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnerex.mcqnotes.activities.*;
 import com.pelnerex.mcqnotes.beens.*;
-import com.pelnerex.mcqnotes.database.NotesDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,12 +28,6 @@ import java.util.ArrayList;
 
 public class McqTest extends AppTestCase {
     MainActivity main;
-
-    static <T extends Activity> T open(Activity from, Class<? extends T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     static RecyclerView list(Activity a, int id) throws Exception {
         RecyclerView list = a.findViewById(id);
@@ -93,7 +86,7 @@ public class McqTest extends AppTestCase {
 
     MCQCatActivity home() throws Exception {
         row(main, R.id.home_list, 1).findViewById(R.id.container).performClick();
-        return open(main, MCQCatActivity.class);
+        return next(main, MCQCatActivity.class);
     }
 
     /** Home MCQ row, then the row at each given position of each category level (row 1 is an ad). */
@@ -101,7 +94,7 @@ public class McqTest extends AppTestCase {
         Activity at = home();
         for (int i = 0; i < rows.length; i++) {
             row(at, R.id.list, rows[i]).performClick();
-            at = open(at, i == rows.length - 1 ? MCQActivity.class : MCQCatActivity.class);
+            at = next(at, i == rows.length - 1 ? MCQActivity.class : MCQCatActivity.class);
         }
         Activity quiz = at;
         waitFor(() -> text(quiz, R.id.position).length() > 0);
@@ -114,10 +107,6 @@ public class McqTest extends AppTestCase {
         return q.get(0).isBookmarked();
     }
 
-    static NotesDatabase db() {
-        return NotesMcqApplication.getApplication().getAppComponent();
-    }
-
     @Test
     public void categoriesOpenTheNextLevelOrTheQuizAndHandBackInSelectMode() throws Exception {
         main = startAndDownload().get();
@@ -125,10 +114,10 @@ public class McqTest extends AppTestCase {
         assertEquals("Science Mathematics", text(row(top, R.id.list, 2), R.id.title) + " " + text(row(top, R.id.list, 3), R.id.title));
         assertFalse(menu(top).findItem(R.id.result).isVisible());
         row(top, R.id.list, 2).performClick();
-        MCQCatActivity science = open(top, MCQCatActivity.class);
+        MCQCatActivity science = next(top, MCQCatActivity.class);
         assertEquals("Chemistry", text(row(science, R.id.list, 2), R.id.title));
         row(science, R.id.list, 0).performClick();
-        MCQActivity quiz = open(science, MCQActivity.class);
+        MCQActivity quiz = next(science, MCQActivity.class);
         assertEquals("mcq_id=3 Physics 2", quiz.getIntent().getStringExtra("query") + " "
                 + quiz.getIntent().getStringExtra("title") + " " + quiz.getIntent().getIntExtra("id", 0));
         waitFor(() -> text(quiz, R.id.position).equals("1/3"));
@@ -163,7 +152,7 @@ public class McqTest extends AppTestCase {
         assertFalse(bookmarked(4));
 
         click(quiz, R.id.rough);
-        open(quiz, RoughActivity.class);
+        next(quiz, RoughActivity.class);
         menuClick(quiz, R.id.submit);
         confirm(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(quiz.isFinishing());
@@ -171,7 +160,7 @@ public class McqTest extends AppTestCase {
         confirm(AlertDialog.BUTTON_POSITIVE);
         assertTrue(quiz.isFinishing());
 
-        ResultActivity result = open(quiz, ResultActivity.class);
+        ResultActivity result = next(quiz, ResultActivity.class);
         String shown = "";
         for (int id : new int[] {R.id.result_title, R.id.result_time, R.id.result_correct, R.id.result_wrong, R.id.result_skip})
             shown += text(result, id) + " ";
@@ -184,14 +173,14 @@ public class McqTest extends AppTestCase {
         MCQActivity left = quizFromHome(0); // General Knowledge, submitted at once
         menuClick(left, R.id.submit);
         confirm(AlertDialog.BUTTON_POSITIVE);
-        open(left, ResultActivity.class);
+        next(left, ResultActivity.class);
         MCQActivity quiz = quizFromHome(3); // Mathematics
         assertEquals("20:0", text(quiz, R.id.timer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("18:59", text(quiz, R.id.timer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(19));
         assertTrue(quiz.isFinishing());
-        assertEquals(3, open(quiz, ResultActivity.class).getIntent().getIntExtra("skip", 0));
+        assertEquals(3, next(quiz, ResultActivity.class).getIntent().getIntExtra("skip", 0));
         assertNull("a submitted quiz's timer starts no second result", shadowOf(left).getNextStartedActivity());
     }
 
@@ -203,13 +192,13 @@ public class McqTest extends AppTestCase {
         click(quiz, R.id.option_c); // right
         menuClick(quiz, R.id.submit);
         confirm(AlertDialog.BUTTON_POSITIVE);
-        open(quiz, ResultActivity.class);
+        next(quiz, ResultActivity.class);
 
         MCQCatActivity top = home();
         list(top, R.id.list);
         assertTrue(menu(top).findItem(R.id.result).isVisible());
         menuClick(top, R.id.result);
-        ResultListActivity results = open(top, ResultListActivity.class);
+        ResultListActivity results = next(top, ResultListActivity.class);
         View done = row(results, R.id.result_list, 0), pending = row(results, R.id.result_list, 1);
         assertTrue((text(done, R.id.score) + " " + text(done, R.id.time)).matches("1/3 0 min ,\\d+ sec"));
         assertEquals(View.GONE, pending.findViewById(R.id.completed).getVisibility());
@@ -218,7 +207,7 @@ public class McqTest extends AppTestCase {
         Intent share = shadowOf(results).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("My score in General Knowledge: 1/3", share.getStringExtra(Intent.EXTRA_TEXT));
         pending.findViewById(R.id.retake_btn).performClick();
-        MCQActivity retake = open(results, MCQActivity.class);
+        MCQActivity retake = next(results, MCQActivity.class);
         assertEquals("mcq_id=1", retake.getIntent().getStringExtra("query"));
         waitFor(() -> text(retake, R.id.position).length() > 0);
         pending.performClick();
@@ -238,7 +227,7 @@ public class McqTest extends AppTestCase {
         bookmark(quiz, R.drawable.ic_bookmarked);
 
         menuClick(main, R.id.action_bookmarks);
-        BookmarkQueActivity bookmarks = open(main, BookmarkQueActivity.class);
+        BookmarkQueActivity bookmarks = next(main, BookmarkQueActivity.class);
         View newest = row(bookmarks, R.id.bookmark_list, 0);
         assertTrue(html(newest.findViewById(R.id.ques_desc_tv)).contains("interior angles"));
         assertEquals(" <strong>Ans : </strong>180&deg;", html(newest.findViewById(R.id.ans_tv)));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -31,7 +30,6 @@ import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.utils.AppPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -47,12 +45,6 @@ public class NotesTest extends AppTestCase {
 
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static RecyclerView rows(SubActivity sub) throws Exception {
@@ -209,10 +201,6 @@ public class NotesTest extends AppTestCase {
         ArrayList<DesListData> list = new ArrayList<>();
         run(db, () -> db.loadContentList(true, list, 0, 0, true));
         return models(list);
-    }
-
-    private static NotesDatabase db() {
-        return NotesMcqApplication.getApplication().getAppComponent();
     }
 
     private static <T> T run(NotesDatabase db, Callable<T> call) {
