@@ -8,7 +8,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
  * Holds the ad view of the ads_native_unified_card layout found inside itemView, with its asset
- * views registered. parent is itemView, the view hidden when there is no ad.
+ * views registered. parent is that ad layout (itemView when it holds none), the view hidden when
+ * there is no ad, so a wrapping row or container is left with no height.
  */
 public class NativeUnifiedAdsViewHolder extends RecyclerView.ViewHolder {
     public UnifiedNativeAdView unifiedNativeAdView;
@@ -16,8 +17,8 @@ public class NativeUnifiedAdsViewHolder extends RecyclerView.ViewHolder {
 
     public NativeUnifiedAdsViewHolder(View itemView) {
         super(itemView);
-        parent = itemView;
         unifiedNativeAdView = itemView.findViewById(R.id.unified_native_ad_view);
+        parent = unifiedNativeAdView != null ? unifiedNativeAdView : itemView;
         if (unifiedNativeAdView != null) {
             unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
             unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));

@@ -71,7 +71,8 @@ public class AdsTest extends AppTestCase {
     }
 
     private static String shown(View container) {
-        return container.getVisibility() != View.VISIBLE ? "hidden" : ((TextView) container.findViewById(R.id.ad_headline)).getText() + "";
+        View ad = container.findViewById(R.id.unified_native_ad_view);
+        return ad.getVisibility() != View.VISIBLE ? "hidden" : ((TextView) ad.findViewById(R.id.ad_headline)).getText() + "";
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -104,6 +105,16 @@ public class AdsTest extends AppTestCase {
         waitFor(() -> pager.getAdapter() != null);
         pager.measure(0, 0);
         assertEquals("Kit", shown((View) pager.findViewById(R.id.unified_native_ad_view).getParent()));
+    }
+
+    @Test
+    public void aListsHiddenAdRowTakesNoHeight() throws Exception {
+        MainActivity main = startAndDownload().get();
+        row(main, R.id.home_list, 1).findViewById(R.id.container).performClick();
+        MCQCatActivity categories = start(MCQCatActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("hidden", shown(row(categories, R.id.list, 1)));
+        assertEquals(0, row(categories, R.id.list, 1).getHeight());
+        assertTrue(row(categories, R.id.list, 0).getHeight() > 0);
     }
 
     private static String banner() {

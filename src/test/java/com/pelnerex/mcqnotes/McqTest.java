@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.pelnerex.mcqnotes.activities.*;
 import com.pelnerex.mcqnotes.beens.*;
 
@@ -129,6 +130,25 @@ public class McqTest extends AppTestCase {
         assertTrue(picker.isFinishing() && shadowOf(picker).getResultCode() == Activity.RESULT_OK);
         assertEquals("Physics 3", back.getStringExtra("title") + " " + back.getIntExtra("id", 0));
         assertTrue("the started quiz stored a result", menu(picker).findItem(R.id.result).isVisible());
+    }
+
+    @Test
+    public void aCategoryWithoutQuestionsShowsTheEmptyTextAndStoresNoResult() throws Exception {
+        main = startAndDownload().get();
+        db().runInTransaction(() -> {
+            db().insertMcq(new Gson().fromJson("{id:7,title:'Biology',parent_id:'2',app_id:31}", McqListServer.class));
+            return null;
+        });
+        MCQCatActivity top = home();
+        row(top, R.id.list, 2).performClick();
+        MCQCatActivity science = next(top, MCQCatActivity.class);
+        row(science, R.id.list, 3).performClick();
+        MCQActivity quiz = next(science, MCQActivity.class);
+        waitFor(() -> quiz.findViewById(R.id.emptyStateTextview).getVisibility() == View.VISIBLE);
+        assertEquals("No questions", text(quiz, R.id.emptyStateTextview));
+        MCQCatActivity again = Robolectric.buildActivity(MCQCatActivity.class, science.getIntent()).setup().get();
+        list(again, R.id.list);
+        assertFalse(menu(again).findItem(R.id.result).isVisible());
     }
 
     @Test

@@ -74,13 +74,13 @@ public class NotesTest extends AppTestCase {
         return next(main, SubActivity.class);
     }
 
-    /** The page on screen (null for an ad page, hidden as the stand-in's ads never fill). */
+    /** The page on screen (null for an ad page, its card hidden as the stand-in's ads never fill). */
     private static View shown(DescriptionActivity desc) {
         ViewPager pager = desc.findViewById(R.id.desc_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getVisibility() == View.VISIBLE && page.getLeft() == pager.getScrollX()) {
-                return page;
+            View page = pager.getChildAt(i), ad = page.findViewById(R.id.unified_native_ad_view);
+            if (page.getLeft() == pager.getScrollX()) {
+                return ad != null && ad.getVisibility() != View.VISIBLE ? null : page;
             }
         }
         return null;

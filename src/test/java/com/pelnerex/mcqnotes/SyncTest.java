@@ -95,7 +95,7 @@ public class SyncTest extends AppTestCase {
         assertEquals(2, rows("notes"));
         assertEquals(4, rows("notes_content"));
         assertEquals(5, rows("mcq"));
-        assertEquals(12, rows("mcq_list"));
+        assertEquals(15, rows("mcq_list"));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         server.stop(0);
@@ -133,7 +133,7 @@ public class SyncTest extends AppTestCase {
         startMain();
         waitFor(AppTestCase::downloaded);
         assertEquals(0, rows("notes"));
-        assertEquals(12, rows("mcq_list"));
+        assertEquals(15, rows("mcq_list"));
     }
 
     @Test

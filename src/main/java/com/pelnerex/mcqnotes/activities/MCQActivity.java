@@ -457,7 +457,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     }
 
     private void showEmptyState() {
-
+        findViewById(R.id.emptyStateTextview).setVisibility(View.VISIBLE);
     }
 
     class BookmarkTask extends AsyncTask<Boolean, Void, Void> {

@@ -42,7 +42,8 @@ public class PlayActivity extends BaseActivity implements NumberGridAdapter.OnNu
 
     @Override
     public void onNumberClick(int i) {
-        if (i <= AppPrefs.getUnlockedLevel(this)) {
+        // A level past the last category has no quiz and answers as a locked one.
+        if (i <= AppPrefs.getUnlockedLevel(this) && i < ids.size()) {
             Intent intent = new Intent(this, MCQActivity.class);
             intent.putExtra("play", true);
             intent.putExtra("query", repository.mcqIdColumn + "=" + ids.get(i));

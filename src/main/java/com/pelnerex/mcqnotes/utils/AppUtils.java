@@ -52,8 +52,8 @@ public class AppUtils {
     }
 
     /**
-     * The ad card goes into layout, and layout itself is the holder's parent, so the whole
-     * container is hidden when there is no ad to show. Binding is posted to the main looper.
+     * The ad card goes into layout and is the holder's parent, so it is hidden, leaving the
+     * container with no height, when there is no ad to show. Binding is posted to the main looper.
      */
     private static void showAd(RelativeLayout layout, Activity activity, boolean compact) {
         LayoutInflater.from(activity).inflate(R.layout.ads_native_unified_card, layout, true);

@@ -2,6 +2,7 @@ package com.pelnerex.mcqnotes.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Difficulty Up, Speed Test and Play, each reached from the home list, on the stand-in's 12 questions. */
+/** Difficulty Up, Speed Test and Play, each reached from the home list, on the stand-in's 15 questions. */
 public class TestModesTest extends AppTestCase {
 
     /** Taps a home row and returns the intent it starts. */
@@ -59,8 +60,8 @@ public class TestModesTest extends AppTestCase {
         }
         assertEquals("EXPERT", intent.getStringExtra("title"));
         MCQActivity quiz = quiz(intent);
-        // 25 asked, the stand-in has 12 for this app
-        assertEquals(12, quiz.questions.size());
+        // 25 asked, the stand-in has 15 for this app
+        assertEquals(15, quiz.questions.size());
         assertTrue(quiz.timerView.getText().toString().matches("4:\\d+|5:0"));
     }
 
@@ -116,6 +117,19 @@ public class TestModesTest extends AppTestCase {
         idle();
         assertEquals("2", ((TextView) cell(grid, 1, R.id.title)).getText().toString());
         assertEquals(View.GONE, cell(grid, 1, R.id.lock_view).getVisibility());
+    }
+
+    @Test
+    public void anOpenLevelWithoutACategoryStartsNoQuiz() throws Exception {
+        Activity main = startAndDownload().get();
+        AppPrefs.setUnlockedLevel(main, 3);
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, tapRow(main, 5)).setup().get();
+        waitFor(() -> play.ids.size() == 3);
+        RecyclerView grid = play.findViewById(R.id.level_grid);
+        assertEquals("4", ((TextView) cell(grid, 3, R.id.title)).getText().toString());
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertNull(shadowOf(play).getNextStartedActivity());
+        assertEquals("Level locked", ShadowToast.getTextOfLatestToast());
     }
 
     static Intent result(int correct, int wrong, boolean play) {
