@@ -42,7 +42,7 @@ public class TestModesTest extends AppTestCase {
     static MCQActivity quiz(Intent intent) throws Exception {
         assertEquals(MCQActivity.class.getName(), intent.getComponent().getClassName());
         MCQActivity quiz = Robolectric.buildActivity(MCQActivity.class, intent).setup().get();
-        waitFor(() -> quiz.questions.size() > 0);
+        waitFor(() -> ((TextView) quiz.findViewById(R.id.position)).getText().length() > 0);
         return quiz;
     }
 

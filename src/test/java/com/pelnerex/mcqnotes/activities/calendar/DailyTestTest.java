@@ -55,7 +55,7 @@ public class DailyTestTest extends AppTestCase {
         assertEquals(key(TODAY), quiz.getStringExtra("title"));
         assertTrue(quiz.getBooleanExtra("parentid", false));
         controller.pause().resume();
-        waitFor(() -> calendar.noteDates.contains(key(TODAY)));
+        waitFor(() -> calendar.datesWithNotes != null);
         // saved but selected, so not highlighted
         assertEquals(new HashSet<>(), calendar.datesWithNotes);
     }
