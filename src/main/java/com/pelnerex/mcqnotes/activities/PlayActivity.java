@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -74,15 +73,6 @@ public class PlayActivity extends BaseActivity implements NumberGridAdapter.OnNu
         super.onResume();
         adapter.setUnlockedCount(AppPrefs.getUnlockedLevel(this));
         adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     class LoadLevelsTask extends AsyncTask<Void, Void, Void> {

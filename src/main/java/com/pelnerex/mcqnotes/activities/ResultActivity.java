@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -69,15 +68,6 @@ public class ResultActivity extends BaseActivity {
                 AppPrefs.setUnlockedLevel(this, AppPrefs.getUnlockedLevel(this) + 1);
             }
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     class UpdateResultTask extends AsyncTask<Void, Void, Void> {

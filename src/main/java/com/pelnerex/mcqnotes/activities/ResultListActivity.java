@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,15 +76,6 @@ public class ResultListActivity extends BaseActivity implements ResultAdapter.On
     protected void onResume() {
         super.onResume();
         new LoadResultsTask().execute();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     class LoadResultsTask extends AsyncTask<Void, Void, Void> {

@@ -1,7 +1,6 @@
 package com.pelnerex.mcqnotes.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.pelnerex.mcqnotes.R;
 
@@ -16,14 +15,5 @@ public class RoughActivity extends BaseActivity {
         setContentView(R.layout.activity_rough);
         getSupportActionBar().setTitle("Rough Work");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

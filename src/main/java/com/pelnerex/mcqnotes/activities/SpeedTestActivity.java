@@ -2,7 +2,6 @@ package com.pelnerex.mcqnotes.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -51,14 +50,5 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
         findViewById(R.id.twenty).setOnClickListener(this);
         findViewById(R.id.thirty).setOnClickListener(this);
         setupActionBar();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

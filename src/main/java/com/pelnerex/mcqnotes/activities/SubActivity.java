@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -86,15 +85,6 @@ public class SubActivity extends BaseActivity implements TopicAdapter.OnTopicCli
         setupActionBar();
         bindViews();
         new LoadTopicsTask().execute();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     class LoadTopicsTask extends AsyncTask<Void, Void, Void> {
