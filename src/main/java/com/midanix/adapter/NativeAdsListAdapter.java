@@ -76,7 +76,7 @@ public abstract class NativeAdsListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void run() {
                     // Each bind asks the manager for this activity's ad, which hands over any
-                    // freshly cached ad and destroys the one previously shown for the activity.
+                    // freshly cached ad and keeps the one previously shown for the activity.
                     NativeAdsUIUtil.bindUnifiedNativeAd(activity, adsViewHolder, true);
                 }
             }, 100);

@@ -10,6 +10,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 /**
  * Process-wide holder of one prefetched native ad plus the ad currently assigned to each activity,
  * keyed by the activity's hash code.
@@ -27,6 +31,8 @@ public class NativeAdManager {
     private boolean isNativeAdCache = false;
     private boolean isNativeAdRequested = false;
     private SparseArray<UnifiedNativeAdData> nativeAdDataSparseArray;
+    // Every ad handed to an activity, which may still show it in another row until it is destroyed.
+    private List<UnifiedNativeAdData> boundAds = new ArrayList<>();
 
     private NativeAdManager(Context context, String adId) {
         nativeAdDataSparseArray = new SparseArray<>();
@@ -107,17 +113,15 @@ public class NativeAdManager {
                 nativeAdData.setAdBindActivityHashCode(contextHashCode);
 
 
-                // Only one ad is kept per activity: the old one is destroyed before the new one
-                // takes its slot.
-                if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
-                    getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().destroy();
-                    getNativeAdDataSparseArray().remove(contextHashCode);
-                }
+                // The new ad becomes the activity's current one; the old one may still be shown in
+                // another row, so it is kept until the activity's ads are invalidated.
+                boundAds.add(nativeAdData);
                 getNativeAdDataSparseArray().put(contextHashCode, nativeAdData);
 
                 //reset adData and recache the ad.
                 loadNativeAd();
                 nativeAdData = null;
+                isNativeAdCache = false;
             }
 
             return getNativeAdDataSparseArray().get(contextHashCode);
@@ -133,15 +137,22 @@ public class NativeAdManager {
     }
 
     /**
-     * Destroys and forgets the activity's ad; an activity with no assigned ad is left unchanged.
+     * Destroys and forgets every ad handed to the activity; an activity with no assigned ad is left
+     * unchanged.
      */
     public void invalidateNativeAdData(Activity context) {
         if (context != null) {
             int contextHashCode = context.hashCode();
-            if (getNativeAdDataSparseArray().get(contextHashCode) != null && getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA() != null) {
-                getNativeAdDataSparseArray().get(contextHashCode).getCachedUNA().destroy();
-                getNativeAdDataSparseArray().remove(contextHashCode);
+            for (Iterator<UnifiedNativeAdData> it = boundAds.iterator(); it.hasNext(); ) {
+                UnifiedNativeAdData data = it.next();
+                if (data.getAdBindActivityHashCode() == contextHashCode) {
+                    if (data.getCachedUNA() != null) {
+                        data.getCachedUNA().destroy();
+                    }
+                    it.remove();
+                }
             }
+            getNativeAdDataSparseArray().remove(contextHashCode);
         }
     }
 

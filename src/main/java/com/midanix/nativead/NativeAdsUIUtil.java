@@ -22,8 +22,8 @@ public class NativeAdsUIUtil {
     public static void bindUnifiedNativeAd(Activity activity, NativeUnifiedAdsViewHolder adView, boolean hideOtherViews) {
         if (AdsSDK.getInstance() != null && AdsSDK.getInstance().isIS_ADS_ENABLED()
                 && NativeAdManager.getInstance() != null && activity != null) {
-            // This call claims the cached ad for the activity, so every bind may replace the ad
-            // shown in other rows of the same activity.
+            // This call claims the cached ad for the activity; an ad that another row of the
+            // activity shows stays alive until the activity's ads are invalidated.
             UnifiedNativeAdData nativeAdData = NativeAdManager.getInstance().getNativeAdData(activity);
             if (adView.unifiedNativeAdView != null && nativeAdData != null) {
                 if (nativeAdData.getCachedUNA() != null) {

@@ -132,7 +132,7 @@ public class AdsTest extends AppTestCase {
     }
 
     @Test
-    public void oneAdPerActivityReleasedOnDestroy() {
+    public void anActivityKeepsEveryAdItShowsUntilDestroyed() {
         ActivityController<RoughActivity> one = Robolectric.buildActivity(RoughActivity.class).setup();
         Ad first = new Ad(true), second = new Ad(true);
         cache(first);
@@ -141,9 +141,10 @@ public class AdsTest extends AppTestCase {
         assertSame(first, manager.getNativeAdData(one.get()).getCachedUNA());
         cache(second);
         assertSame(second, manager.getNativeAdData(one.get()).getCachedUNA());
-        assertTrue(first.destroyed && !second.destroyed);
+        // another row of the activity may still show the first ad
+        assertTrue(!first.destroyed && !second.destroyed);
         one.destroy();
-        assertTrue(second.destroyed);
+        assertTrue(first.destroyed && second.destroyed);
         assertNull(manager.getNativeAdData(one.get()));
     }
 
