@@ -30,6 +30,7 @@ import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.utils.AppPrefs;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -105,6 +106,11 @@ public class NotesTest extends AppTestCase {
     @Test
     public void notesRowListsTheNotesAndPagesStartAtTheTappedNote() throws Exception {
         RecyclerView list = rows(openNotes());
+        // a note without pages: the favourite button has nothing to mark
+        DescriptionActivity empty = Robolectric.buildActivity(DescriptionActivity.class, new Intent().putExtra("parentid", 99)).setup().get();
+        settle();
+        menu(empty).performIdentifierAction(R.id.action_favorite, 0);
+
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Cell Biology", title(list, 0));
         assertEquals(1, list.getAdapter().getItemViewType(1));
@@ -127,6 +133,9 @@ public class NotesTest extends AppTestCase {
         pager.setCurrentItem(1, false);
         settle();
         assertEquals(null, shown(desc));
+        menu(desc).performIdentifierAction(R.id.action_favorite, 0);
+        settle();
+        assertArrayEquals(new int[0], favourites(db()));
         desc.findViewById(R.id.font_increase).performClick();
         settle();
         assertEquals(2, pager.getCurrentItem());

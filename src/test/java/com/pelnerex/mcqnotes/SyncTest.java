@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnerex.mcqnotes.activities.IssueActivity;
 import com.pelnerex.mcqnotes.activities.MainActivity;
 import com.pelnerex.mcqnotes.activities.SubActivity;
+import com.pelnerex.mcqnotes.beens.NotesList;
+import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.utils.AppPrefs;
 import com.sun.net.httpserver.HttpServer;
 
@@ -39,8 +41,8 @@ public class SyncTest extends AppTestCase {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final CountDownLatch release = new CountDownLatch(1);
 
-    /** On the app's port: counts calls, holds them until release, answers 500 on failingPath and [] elsewhere. */
-    private void startTestServer(String failingPath) throws Exception {
+    /** On the app's port: counts calls, holds them until release, answers failingBody (500 when null) on failingPath and [] elsewhere. */
+    private void startTestServer(String failingPath, String failingBody) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
@@ -50,9 +52,10 @@ public class SyncTest extends AppTestCase {
                 throw new RuntimeException(e);
             }
             boolean fail = exchange.getRequestURI().getPath().equals(failingPath);
-            exchange.sendResponseHeaders(fail ? 500 : 200, fail ? -1 : 2);
-            if (!fail) {
-                exchange.getResponseBody().write("[]".getBytes());
+            String body = fail ? failingBody : "[]";
+            exchange.sendResponseHeaders(body == null ? 500 : 200, body == null ? -1 : body.length());
+            if (body != null) {
+                exchange.getResponseBody().write(body.getBytes());
             }
             exchange.close();
         });
@@ -120,7 +123,7 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void anHttpErrorLeavesOnlyItsFlagUnsetAndTheNextStartFetchesOnlyThatPart() throws Exception {
-        startTestServer("/api/mcq/content");
+        startTestServer("/api/mcq/content", null);
         release.countDown();
         MainActivity main = startMain();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -134,6 +137,26 @@ public class SyncTest extends AppTestCase {
         waitFor(AppTestCase::downloaded);
         assertEquals(0, rows("notes"));
         assertEquals(15, rows("mcq_list"));
+    }
+
+    @Test
+    public void aSaveThatFailsPartwayStoresNothingAndSetsNoFlag() throws Exception {
+        startTestServer("/api/notes/list", "[{\"id\":1},{\"id\":1}]");
+        release.countDown();
+        MainActivity main = startMain();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("type_of_error", 0));
+        assertFalse(AppPrefs.isNotesList(main));
+        assertTrue(AppPrefs.isMcqList(main));
+        assertEquals(0, rows("notes"));
+
+        // a screen's transaction is rolled back the same way
+        NotesDatabase db = NotesMcqApplication.getApplication().getAppComponent();
+        db.runInTransactionLogged(() -> {
+            db.insertNotes(new NotesList());
+            throw new IllegalStateException();
+        });
+        assertEquals(0, rows("notes"));
     }
 
     @Test
@@ -170,7 +193,7 @@ public class SyncTest extends AppTestCase {
 
     @Test
     public void tapsDuringTheDownloadFetchNoPartTwice() throws Exception {
-        startTestServer(null);
+        startTestServer(null, null);
         MainActivity main = startMain();
         for (int i = 0; i < 6; i++) {
             clickHomeRow(main, i);

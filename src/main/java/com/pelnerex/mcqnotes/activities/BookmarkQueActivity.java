@@ -61,6 +61,7 @@ public class BookmarkQueActivity extends BaseActivity implements
      * it, so the list must be mutated in place, never replaced.
      */
     private void setupRecyclerView() {
+        emptyView.setVisibility(View.GONE);
         if (adapter == null) {
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.bookmark_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -113,11 +114,12 @@ public class BookmarkQueActivity extends BaseActivity implements
     }
 
     /**
-     * Loads bookmarks off the main thread; the list is only read back on the main thread in
-     * onPostExecute.
+     * Loads bookmarks off the main thread into the task's own list; the shared bookmarks list that
+     * the adapter reads is refilled from it on the main thread in onPostExecute.
      */
     class LoadBookmarksTask extends AsyncTask<Void, Void, Void> {
         final BookmarkQueActivity activity = BookmarkQueActivity.this;
+        final ArrayList<MCQDataBean> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -128,10 +130,15 @@ public class BookmarkQueActivity extends BaseActivity implements
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            bookmarks.clear();
+            bookmarks.addAll(loaded);
             // An empty result shows the empty view and never builds the adapter.
             if (bookmarks.size() > 0) {
                 setupRecyclerView();
             } else {
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 showEmptyState();
             }
         }

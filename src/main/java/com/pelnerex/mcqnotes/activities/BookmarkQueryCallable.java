@@ -3,7 +3,7 @@ package com.pelnerex.mcqnotes.activities;
 import java.util.concurrent.Callable;
 
 /**
- * Refills the activity's bookmarks list in place with the bookmarked questions, newest first.
+ * Loads the bookmarked questions, newest first, into the task's own list.
  */
 class BookmarkQueryCallable implements Callable {
     final BookmarkQueActivity.LoadBookmarksTask task;
@@ -14,9 +14,7 @@ class BookmarkQueryCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // loadMcqQuestions only appends, so the list is cleared first.
-        this.task.activity.bookmarks.clear();
-        this.task.activity.repository.loadMcqQuestions(this.task.activity.bookmarks,
+        this.task.activity.repository.loadMcqQuestions(this.task.loaded,
                 this.task.activity.repository.isBookmarkedColumn + "=" + this.task.activity.repository.bookmarkedValue,
                 this.task.activity.repository.bookmarkTimeColumn + " DESC");
         return null;

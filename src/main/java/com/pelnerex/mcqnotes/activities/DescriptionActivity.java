@@ -85,9 +85,13 @@ public class DescriptionActivity extends BaseActivity
 
     /**
      * The displayed icon flips first, then the in-memory item, then the stored flag, which becomes
-     * 1 when the item was not a favorite and 0 when it was.
+     * 1 when the item was not a favorite and 0 when it was. Only a loaded note page has a flag:
+     * before the pages load, or on an ad page, nothing changes.
      */
     private void toggleFavorite() {
+        if (items.size() <= currentPosition || items.get(currentPosition).getModelId() == 1) {
+            return;
+        }
         boolean isFavorite = items.get(currentPosition).isFav();
         updateFavIcon(!isFavorite);
         items.get(currentPosition).setImg1(items.get(currentPosition).getImg1());
@@ -144,8 +148,8 @@ public class DescriptionActivity extends BaseActivity
     }
 
     /**
-     * Each font button shifts the stored size by 10, with no bound; unknown views return before
-     * the pager is rebuilt.
+     * Each font button shifts the stored size by 10; decreasing stops at 10, so the text stays
+     * visible. Unknown views return before the pager is rebuilt.
      */
     @Override
     public void onClick(View view) {
@@ -154,7 +158,7 @@ public class DescriptionActivity extends BaseActivity
 
             case R.id.font_decrease:
                 fontSize = AppPrefs.getWebFont(this);
-                fontSize = fontSize - 10;
+                fontSize = Math.max(fontSize - 10, 10);
                 AppPrefs.setWebFont(this, fontSize);
                 break;
             case R.id.font_increase:

@@ -78,8 +78,12 @@ public class ResultListActivity extends BaseActivity implements ResultAdapter.On
         new LoadResultsTask().execute();
     }
 
+    /**
+     * Loads into the task's own list; the list that the adapter reads is refilled on the main thread.
+     */
     class LoadResultsTask extends AsyncTask<Void, Void, Void> {
         final ResultListActivity activity = ResultListActivity.this;
+        final ArrayList<ResultData> loaded = new ArrayList<>();
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -90,6 +94,8 @@ public class ResultListActivity extends BaseActivity implements ResultAdapter.On
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            results.clear();
+            results.addAll(loaded);
             adapter.notifyDataSetChanged();
         }
     }

@@ -3,7 +3,7 @@ package com.pelnerex.mcqnotes.activities;
 import java.util.concurrent.Callable;
 
 /**
- * Loads the results of the activity's category into its list, newest first.
+ * Loads the results of the activity's category into the task's list, newest first.
  */
 class ResultLoadCallable implements Callable {
     final ResultListActivity.LoadResultsTask task;
@@ -14,7 +14,7 @@ class ResultLoadCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        this.task.activity.repository.loadResults(this.task.activity.results, this.task.activity.categoryId);
+        this.task.activity.repository.loadResults(this.task.loaded, this.task.activity.categoryId);
         return null;
     }
 }

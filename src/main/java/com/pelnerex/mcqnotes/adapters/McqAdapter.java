@@ -26,8 +26,8 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.McqViewHolder> {
 
     private void loadAnswer(WebImageView imageView, MCQDataBean bean){
         String ans,imgUrl;
-        // Ans is matched case-insensitively against a to d. Any other value returns early, so the
-        // answer view keeps whatever content it was last bound with.
+        // Ans is matched case-insensitively against a to d. Any other value clears the answer view,
+        // so a recycled row does not keep the previous question's answer.
         if (bean.getAns().toLowerCase().equalsIgnoreCase("a")) {
             ans = " <strong>Ans : </strong>" + bean.getOptA();
             imgUrl = bean.getOptAImage();
@@ -41,7 +41,8 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.McqViewHolder> {
             ans = " <strong>Ans : </strong>" + bean.getOptD();
             imgUrl = bean.getOptDImage();
         }else {
-            return;
+            ans = "";
+            imgUrl = "";
         }
         imageView.setContent(ans,imgUrl,context,null,"");
     }

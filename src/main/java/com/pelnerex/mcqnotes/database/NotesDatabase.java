@@ -241,7 +241,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 
 	/**
 	 * Opens the writable database, assigns it to the shared static field and runs the callable
-	 * inside one transaction. This variant prints the stack trace of any exception.
+	 * inside one transaction, which is rolled back when the callable throws. This variant prints
+	 * the stack trace of any exception.
 	 */
 	public void runInTransactionLogged(Callable callable) {
 		try {
@@ -253,13 +254,13 @@ public class NotesDatabase extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			database = openWritableDatabase();
-			database.setTransactionSuccessful();
 			database.endTransaction();
 		}
 	}
 
 	/**
-	 * Same as runInTransactionLogged but does not print the exception.
+	 * Same as runInTransactionLogged but does not print the exception: after the rollback it is
+	 * passed on to the caller.
 	 */
 	public void runInTransaction(Callable<Void> callable) {
 		try {
@@ -270,8 +271,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 			database.endTransaction();
 		} catch (Exception e) {
 			database = openWritableDatabase();
-			database.setTransactionSuccessful();
 			database.endTransaction();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -359,6 +360,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		if (temp != null && temp.size() > 0) {
 			list.clear();
 			list.addAll(temp);
@@ -373,8 +376,11 @@ public class NotesDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query(mcqTable, null, parentIdColumn + "="
 				+ categoryId, null, null, null, null);
 		if (cursor != null && cursor.getCount() > 0) {
+			cursor.close();
 			return true;
 		}
+		if (cursor != null)
+			cursor.close();
 		return false;
 	}
 
@@ -385,8 +391,11 @@ public class NotesDatabase extends SQLiteOpenHelper {
 		Cursor cursor = database.query(resultTable, null, parentIdColumn + "="
 				+ categoryId, null, null, null, null);
 		if (cursor != null && cursor.getCount() > 0) {
+			cursor.close();
 			return true;
 		}
+		if (cursor != null)
+			cursor.close();
 		return false;
 	}
 
@@ -458,6 +467,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				mcqList.add(obj);
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 	}
 
 	/**
@@ -472,6 +483,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				ids.add(cursor.getInt(cursor.getColumnIndex(idColumn)));
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 	}
 
 	/**
@@ -480,7 +493,7 @@ public class NotesDatabase extends SQLiteOpenHelper {
 	 */
 	private String formatDate(long seconds) {
 		if (dateFormat == null) {
-			dateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm: aa");
+			dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm aa");
 		}
 		Date date = new Date(seconds);
 		return dateFormat.format(date);
@@ -534,6 +547,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				results.add(item);
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		if (results != null && results.size() > 0) {
 			temp.clear();
 			temp.addAll(results);
@@ -553,6 +568,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				temp.add(cursor.getString(cursor.getColumnIndex("time")));
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		if (temp != null && temp.size() > 0) {
 			times.clear();
 			times.addAll(temp);
@@ -661,6 +678,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		if (list != null && list.size() > 0) {
 			notesList.clear();
 			notesList.addAll(list);
@@ -747,6 +766,8 @@ public class NotesDatabase extends SQLiteOpenHelper {
 				}
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null)
+			cursor.close();
 		if (list != null && list.size() > 0) {
 			notesList.clear();
 			notesList.addAll(list);

@@ -15,15 +15,9 @@ class AsyncResultTask implements Callable<Void> {
 
     @Override
     public Void call() throws Exception {
-        // If the task throws, null is posted here: the transaction swallows the exception, so it
-        // never reaches runInBackground's catch.
-        final Object result;
-        try {
-            result = task.call();
-        } catch (Exception e) {
-            owner.handler.post(() -> listener.onResult(null));
-            throw e;
-        }
+        // If the task throws, nothing is posted here. The exception propagates to runInBackground,
+        // which reports null.
+        final Object result = task.call();
 
         // Hands the result to the main thread.
         owner.handler.post(() -> listener.onResult(result));

@@ -25,13 +25,15 @@ final class McqListCallback implements Callback<List<McqListServer>> {
         // Retrofit gives a null body for non-2xx responses, so HTTP errors also take the failure
         // branch.
         if (null != response && null != response.body()) {
-            NotesMcqApplication.getApplication().getUtils().runInBackground(new SaveMcqListTask(this, response), (AppUtils2.ResultCallback<Void>) result -> {
-                // Runs on the main looper after the background save returns. Only then is the
-                // saved flag set.
-                AppPrefs.setMcqList(NotesMcqApplication.getApplication(), true);
+            NotesMcqApplication.getApplication().getUtils().runInBackground(new SaveMcqListTask(this, response), (AppUtils2.ResultCallback<Boolean>) result -> {
+                // Runs on the main looper after the background save returns. Only a save that
+                // returned true sets the saved flag; a failed one (null) was rolled back.
+                if (null != result) {
+                    AppPrefs.setMcqList(NotesMcqApplication.getApplication(), true);
+                }
 
                 if (null != listener) {
-                    listener.onSyncFinished(true,
+                    listener.onSyncFinished(null != result,
                             3);
                 }
 

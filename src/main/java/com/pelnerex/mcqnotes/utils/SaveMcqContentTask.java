@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Saves an MCQ-content response row by row. AppUtils2 runs this inside one single database
  * transaction.
  */
-class SaveMcqContentTask implements Callable<Void> {
+class SaveMcqContentTask implements Callable<Boolean> {
 
     final Response<List<MCQContentServer>> response;
     final McqContentCallback callback;
@@ -23,12 +23,12 @@ class SaveMcqContentTask implements Callable<Void> {
     }
 
     @Override
-    public Void call() throws Exception {
+    public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (MCQContentServer b : response.body()) {
             NotesMcqApplication.getInstance()
                     .getAppComponent().insertMcqContent(b);
         }
-        return null;
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Saves an MCQ-list response row by row. AppUtils2 runs this inside one database transaction.
  */
-class SaveMcqListTask implements Callable<Void> {
+class SaveMcqListTask implements Callable<Boolean> {
 
     final Response<List<McqListServer>> response;
     final McqListCallback callback;
@@ -22,12 +22,12 @@ class SaveMcqListTask implements Callable<Void> {
     }
 
     @Override
-    public Void call() throws Exception {
+    public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (McqListServer b : response.body()) {
             NotesMcqApplication.getInstance()
                     .getAppComponent().insertMcq(b);
         }
-        return null;
+        return true;
     }
 }

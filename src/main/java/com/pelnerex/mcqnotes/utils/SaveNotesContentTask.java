@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Saves a notes-content response row by row. AppUtils2 runs this inside one database transaction.
  */
-class SaveNotesContentTask implements Callable<Void> {
+class SaveNotesContentTask implements Callable<Boolean> {
 
     final Response<List<NotesContent>> response;
     final NotesContentCallback callback;
@@ -22,12 +22,12 @@ class SaveNotesContentTask implements Callable<Void> {
     }
 
     @Override
-    public Void call() throws Exception {
+    public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (NotesContent b : response.body()) {
             NotesMcqApplication.getInstance()
                     .getAppComponent().insertNotesContent(b);
         }
-        return null;
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * Saves a notes-list response row by row. AppUtils2 runs this inside one database transaction.
  */
-class SaveNotesListTask implements Callable<Void> {
+class SaveNotesListTask implements Callable<Boolean> {
 
     final Response<List<NotesList>> response;
     final NotesListCallback callback;
@@ -22,12 +22,12 @@ class SaveNotesListTask implements Callable<Void> {
     }
 
     @Override
-    public Void call() throws Exception {
+    public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (NotesList b : response.body()) {
             NotesMcqApplication.getInstance()
                     .getAppComponent().insertNotes(b);
         }
-        return null;
+        return true;
     }
 }
