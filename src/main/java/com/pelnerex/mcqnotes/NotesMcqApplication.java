@@ -10,7 +10,7 @@ import com.pelnerex.mcqnotes.api.ContentApi;
 import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.onesignal.NotificationOpenedHandler;
 import com.pelnerex.mcqnotes.onesignal.NotificationReceivedHandler;
-import com.pelnerex.mcqnotes.utils.AppUtils2;
+import com.pelnerex.mcqnotes.utils.AppUtils;
 import com.onesignal.OneSignal;
 
 public class NotesMcqApplication extends Application {
@@ -22,7 +22,7 @@ public class NotesMcqApplication extends Application {
     private static NotesMcqApplication instance;
     private ContentApi viewModel;
     private SharedPreferences preferences;
-    private AppUtils2 utils;
+    private AppUtils utils;
     private AdsSDK adsSdk;
 
     public static NotesMcqApplication getInstance() {
@@ -51,9 +51,9 @@ public class NotesMcqApplication extends Application {
     /**
      * Created lazily on first request rather than in onCreate.
      */
-    public AppUtils2 getUtils() {
+    public AppUtils getUtils() {
         if (utils==null)
-            utils=new AppUtils2();
+            utils=new AppUtils();
         return utils;
     }
 

@@ -11,7 +11,13 @@ import android.widget.RelativeLayout;
 
 import com.midanix.NativeUnifiedAdsFullViewHolder;
 import com.midanix.NativeUnifiedAdsViewHolder;
+import com.pelnerex.mcqnotes.NotesMcqApplication;
 import com.pelnerex.mcqnotes.R;
+import com.pelnerex.mcqnotes.database.NotesDatabase;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class AppUtils {
 
@@ -65,5 +71,41 @@ public class AppUtils {
      */
     public static NativeUnifiedAdsViewHolder findContainer(RelativeLayout layout, int id) {
         return new NativeUnifiedAdsFullViewHolder(layout.findViewById(id));
+    }
+
+    /**
+     * A cached pool reuses an idle thread or starts a new one, so tasks may run concurrently.
+     */
+    private final Executor executor = Executors.newCachedThreadPool();
+    private NotesDatabase cache;
+    final Handler handler = new Handler(Looper.getMainLooper());
+
+    public interface ResultCallback<R> {
+        void onResult(R result);
+    }
+
+    /**
+     * The listener always runs on the main looper. A null result means either failure or a task
+     * that returned null.
+     */
+    public <R> void runInBackground(final Callable<R> task, final ResultCallback<R> listener) {
+        executor.execute(() -> {
+            try {
+                // The database is fetched lazily on a pool thread and reused afterward.
+                if (null == cache) {
+                    cache = NotesMcqApplication.getInstance().getAppComponent();
+                }
+
+                if (null != cache) {
+                    // The task and the posting of its result run inside one database transaction.
+                    cache.runInTransaction(new AsyncResultTask(AppUtils.this, task, listener));
+                } else {
+                    handler.post(() -> listener.onResult(null));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                handler.post(() -> listener.onResult(null));
+            }
+        });
     }
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 class AsyncResultTask implements Callable<Void> {
     final Callable task;
-    final AppUtils2.ResultCallback listener;
-    final AppUtils2 owner;
+    final AppUtils.ResultCallback listener;
+    final AppUtils owner;
 
-    AsyncResultTask(AppUtils2 owner, Callable task, AppUtils2.ResultCallback listener) {
+    AsyncResultTask(AppUtils owner, Callable task, AppUtils.ResultCallback listener) {
         this.owner = owner;
         this.task = task;
         this.listener = listener;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves an MCQ-content response row by row. AppUtils2 runs this inside one single database
+ * Saves an MCQ-content response row by row. AppUtils runs this inside one single database
  * transaction.
  */
 class SaveMcqContentTask implements Callable<Boolean> {

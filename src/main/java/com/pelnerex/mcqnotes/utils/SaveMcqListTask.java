@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves an MCQ-list response row by row. AppUtils2 runs this inside one database transaction.
+ * Saves an MCQ-list response row by row. AppUtils runs this inside one database transaction.
  */
 class SaveMcqListTask implements Callable<Boolean> {
 

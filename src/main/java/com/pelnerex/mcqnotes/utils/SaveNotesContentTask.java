@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves a notes-content response row by row. AppUtils2 runs this inside one database transaction.
+ * Saves a notes-content response row by row. AppUtils runs this inside one database transaction.
  */
 class SaveNotesContentTask implements Callable<Boolean> {
 
