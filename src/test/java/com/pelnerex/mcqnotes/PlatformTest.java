@@ -9,7 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.a.l;
+import com.google.firebase.remoteconfig.proto.Resource;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.onesignal.OneSignal;
 import com.pelnerex.mcqnotes.activities.*;
@@ -76,12 +76,12 @@ public class PlatformTest extends AppTestCase {
 
     @Test
     public void protobufFieldsAndBrokenBytes() throws Exception {
-        l all = l.l().parseFrom(new byte[] {8, (byte) 0x96, 1, 17, 1, 0, 0, 0, 0, 0, 0, 0, 40, 7, 26, 2, 'h', 'i'});
-        assertTrue(all.k() && all.i() && all.j());
-        l second = l.l().parseFrom(new byte[] {17, 1, 0, 0, 0, 0, 0, 0, 0});
-        assertTrue(second.i() && !second.k() && !second.j());
+        Resource all = Resource.parser().parseFrom(new byte[] {8, (byte) 0x96, 1, 17, 1, 0, 0, 0, 0, 0, 0, 0, 40, 7, 26, 2, 'h', 'i'});
+        assertTrue(all.hasResourceId() && all.hasAppUpdateTime() && all.hasNamespace());
+        Resource second = Resource.parser().parseFrom(new byte[] {17, 1, 0, 0, 0, 0, 0, 0, 0});
+        assertTrue(second.hasAppUpdateTime() && !second.hasResourceId() && !second.hasNamespace());
         for (byte[] bytes : new byte[][] {{8}, {26, 5, 'a'}, {26, 1, (byte) 0xFF}}) {
-            assertThrows(InvalidProtocolBufferException.class, () -> l.l().parseFrom(bytes));
+            assertThrows(InvalidProtocolBufferException.class, () -> Resource.parser().parseFrom(bytes));
         }
     }
 

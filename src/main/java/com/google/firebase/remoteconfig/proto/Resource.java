@@ -1,4 +1,4 @@
-package com.google.firebase.remoteconfig.a;
+package com.google.firebase.remoteconfig.proto;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
@@ -10,27 +10,27 @@ import com.google.protobuf.Parser;
 import java.io.IOException;
 
 /**
- * Protobuf-lite message with three optional fields. Bit 1, 2 and 4 of f record whether g, h and i
- * have been set.
+ * Protobuf-lite message of the persisted remote config with three optional fields. Bit 1, 2 and 4
+ * of bitField0_ record whether resourceId_, appUpdateTime_ and namespace_ have been set.
  */
-public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
-    private static final l d = new l();
+public final class Resource extends GeneratedMessageLite<Resource, Resource.Builder> implements ResourceOrBuilder {
+    private static final Resource DEFAULT_INSTANCE = new Resource();
     /**
      * Parser singleton. It is volatile so the double-checked creation under GET_PARSER publishes a
      * fully built parser to other threads.
      */
-    private static volatile Parser<l> e = null;
-    private int f;
-    private int g;
-    private long h;
-    private String i = "";
+    private static volatile Parser<Resource> PARSER = null;
+    private int bitField0_;
+    private int resourceId_;
+    private long appUpdateTime_;
+    private String namespace_ = "";
 
-    private l() {
+    private Resource() {
     }
 
-    public static final class a_2 extends GeneratedMessageLite.Builder<l, l.a_2> implements m {
-        private a_2() {
-            super(l.d);
+    public static final class Builder extends GeneratedMessageLite.Builder<Resource, Resource.Builder> implements ResourceOrBuilder {
+        private Builder() {
+            super(Resource.DEFAULT_INSTANCE);
         }
     }
 
@@ -41,25 +41,25 @@ public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
         // behaviour through methodToInvoke.
         switch (methodToInvoke) {
             case IS_INITIALIZED:
-                return d;
+                return DEFAULT_INSTANCE;
             case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                l other = (l) arg1;
+                Resource other = (Resource) arg1;
                 // Each field is merged using its presence bit from both messages, so the visitor
                 // can tell "unset" apart from a default value.
-                this.g = visitor.visitInt(k(), this.g, other.k(), other.g);
-                this.h = visitor.visitLong(i(), this.h, other.i(), other.h);
-                this.i = visitor.visitString(j(), this.i, other.j(), other.i);
+                this.resourceId_ = visitor.visitInt(hasResourceId(), this.resourceId_, other.hasResourceId(), other.resourceId_);
+                this.appUpdateTime_ = visitor.visitLong(hasAppUpdateTime(), this.appUpdateTime_, other.hasAppUpdateTime(), other.appUpdateTime_);
+                this.namespace_ = visitor.visitString(hasNamespace(), this.namespace_, other.hasNamespace(), other.namespace_);
                 // Presence bits are combined only for this visitor, so a merge keeps every field
                 // that either side had set.
                 if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-                    this.f |= other.f;
+                    this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
-                // Reads tags until end of input (tag 0) or until a tag that a(tag, input) declines
+                // Reads tags until end of input (tag 0) or until a tag that parseUnknownField declines
                 // to handle.
                 while (!done) {
                     try {
@@ -68,15 +68,15 @@ public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
                             // Tag 8 is field 1 as a varint, tag 17 is field 2 as fixed 64-bit, and
                             // tag 26 is field 3 as a length-delimited string.
                             if (tag == 8) {
-                                this.f |= 1;
-                                this.g = input.readInt32();
+                                this.bitField0_ |= 1;
+                                this.resourceId_ = input.readInt32();
                             } else if (tag == 17) {
-                                this.f |= 2;
-                                this.h = input.readFixed64();
+                                this.bitField0_ |= 2;
+                                this.appUpdateTime_ = input.readFixed64();
                             } else if (tag == 26) {
                                 String value = input.readStringRequireUtf8();
-                                this.f |= 4;
-                                this.i = value;
+                                this.bitField0_ |= 4;
+                                this.namespace_ = value;
                             } else if (!parseUnknownField(tag, input)) {
                                 done = true;
                             }
@@ -94,38 +94,38 @@ public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
                 }
                 break;
             case GET_DEFAULT_INSTANCE:
-                return d;
+                return DEFAULT_INSTANCE;
             case GET_PARSER:
-                if (e == null) {
-                    synchronized (l.class) {
-                        if (e == null) {
-                            e = new GeneratedMessageLite.DefaultInstanceBasedParser<>(d);
+                if (PARSER == null) {
+                    synchronized (Resource.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
-                return e;
+                return PARSER;
             case NEW_MUTABLE_INSTANCE:
-                return new l();
+                return new Resource();
             case NEW_BUILDER:
-                return new a_2();
+                return new Builder();
             case MAKE_IMMUTABLE:
                 return null;
             default:
                 throw new UnsupportedOperationException();
         }
-        return d;
+        return DEFAULT_INSTANCE;
     }
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        if (k()) {
-            output.writeInt32(1, this.g);
+        if (hasResourceId()) {
+            output.writeInt32(1, this.resourceId_);
         }
-        if (i()) {
-            output.writeFixed64(2, this.h);
+        if (hasAppUpdateTime()) {
+            output.writeFixed64(2, this.appUpdateTime_);
         }
-        if (j()) {
-            output.writeString(3, this.i);
+        if (hasNamespace()) {
+            output.writeString(3, this.namespace_);
         }
         this.unknownFields.writeTo(output);
     }
@@ -137,14 +137,14 @@ public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
             return size;
         }
         size = 0;
-        if (k()) {
-            size += CodedOutputStream.computeInt32Size(1, this.g);
+        if (hasResourceId()) {
+            size += CodedOutputStream.computeInt32Size(1, this.resourceId_);
         }
-        if (i()) {
-            size += CodedOutputStream.computeFixed64Size(2, this.h);
+        if (hasAppUpdateTime()) {
+            size += CodedOutputStream.computeFixed64Size(2, this.appUpdateTime_);
         }
-        if (j()) {
-            size += CodedOutputStream.computeStringSize(3, this.i);
+        if (hasNamespace()) {
+            size += CodedOutputStream.computeStringSize(3, this.namespace_);
         }
         size += this.unknownFields.getSerializedSize();
         this.memoizedSerializedSize = size;
@@ -153,22 +153,22 @@ public final class l extends GeneratedMessageLite<l, l.a_2> implements m {
 
     static {
         // Makes the shared default instance immutable before any code can reach it.
-        d.makeImmutable();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static Parser<l> l() {
-        return d.getParserForType();
+    public static Parser<Resource> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public boolean i() {
-        return (this.f & 2) == 2;
+    public boolean hasAppUpdateTime() {
+        return (this.bitField0_ & 2) == 2;
     }
 
-    public boolean j() {
-        return (this.f & 4) == 4;
+    public boolean hasNamespace() {
+        return (this.bitField0_ & 4) == 4;
     }
 
-    public boolean k() {
-        return (this.f & 1) == 1;
+    public boolean hasResourceId() {
+        return (this.bitField0_ & 1) == 1;
     }
 }
