@@ -14,13 +14,13 @@ import com.pelnerex.mcqnotes.utils.AppUtils;
 import com.onesignal.OneSignal;
 
 public class NotesMcqApplication extends Application {
-    private NotesDatabase appComponent;
+    private NotesDatabase database;
     /**
      * Set in onCreate and cleared in onTerminate. It is null before the application has been
      * created.
      */
     private static NotesMcqApplication instance;
-    private ContentApi viewModel;
+    private ContentApi contentApi;
     private SharedPreferences preferences;
     private AppUtils utils;
     private AdsSDK adsSdk;
@@ -36,12 +36,12 @@ public class NotesMcqApplication extends Application {
         return adsSdk;
     }
 
-    public  NotesDatabase getAppComponent() {
-        return appComponent;
+    public  NotesDatabase getDatabase() {
+        return database;
     }
 
-    public ContentApi getViewModel() {
-        return  viewModel;
+    public ContentApi getContentApi() {
+        return  contentApi;
     }
 
     public  SharedPreferences getPreferences(){
@@ -57,8 +57,8 @@ public class NotesMcqApplication extends Application {
         return utils;
     }
 
-    private void initViewModel() {
-        viewModel=ApiClient.getRetrofit(this, false)
+    private void initContentApi() {
+        contentApi=ApiClient.getRetrofit(this, false)
                 .create(ContentApi.class);
     }
     private void initAds(){
@@ -83,8 +83,8 @@ public class NotesMcqApplication extends Application {
         // preferences, ads and push setup.
         super.onCreate();
         instance = this;
-        appComponent=NotesDatabase.getInstance(this);
-        initViewModel();
+        database=NotesDatabase.getInstance(this);
+        initContentApi();
         // Preferences are stored in a private file named after the package (mode 0).
         preferences=getSharedPreferences(getPackageName(),0);
         initAds();

@@ -54,7 +54,7 @@ public abstract class AppTestCase {
     }
 
     protected static NotesDatabase db() {
-        return NotesMcqApplication.getApplication().getAppComponent();
+        return NotesMcqApplication.getApplication().getDatabase();
     }
 
     /** Starts the activity that from started last, after checking that it is of the given type. */
@@ -83,7 +83,7 @@ public abstract class AppTestCase {
         if (server != null) {
             server.stop(0);
         }
-        NotesMcqApplication.getApplication().getAppComponent().close();
+        NotesMcqApplication.getApplication().getDatabase().close();
         for (String name : new String[] {"instance", "database"}) {
             Field field = NotesDatabase.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -89,7 +89,7 @@ public class PlatformTest extends AppTestCase {
     public void runInBackgroundTransactionAndResult() throws Exception {
         List<Object> seen = new ArrayList<>();
         NotesMcqApplication app = NotesMcqApplication.getApplication();
-        app.getUtils().runInBackground(() -> Looper.myLooper() == null && app.getAppComponent().getWritableDatabase().inTransaction(),
+        app.getUtils().runInBackground(() -> Looper.myLooper() == null && app.getDatabase().getWritableDatabase().inTransaction(),
                 result -> seen.add(result + "" + (Looper.myLooper() == Looper.getMainLooper())));
         app.getUtils().runInBackground(() -> {
             throw new IllegalStateException();

@@ -70,7 +70,7 @@ public class SyncTest extends AppTestCase {
     }
 
     private static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(NotesMcqApplication.getApplication().getAppComponent().getReadableDatabase(), table);
+        return DatabaseUtils.queryNumEntries(NotesMcqApplication.getApplication().getDatabase().getReadableDatabase(), table);
     }
 
     private static void goOffline() {
@@ -151,7 +151,7 @@ public class SyncTest extends AppTestCase {
         assertEquals(0, rows("notes"));
 
         // a screen's transaction is rolled back the same way
-        NotesDatabase db = NotesMcqApplication.getApplication().getAppComponent();
+        NotesDatabase db = NotesMcqApplication.getApplication().getDatabase();
         db.runInTransactionLogged(() -> {
             db.insertNotes(new NotesList());
             throw new IllegalStateException();

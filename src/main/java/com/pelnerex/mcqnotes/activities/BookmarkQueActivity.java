@@ -43,7 +43,7 @@ public class BookmarkQueActivity extends BaseActivity implements
         if (extras != null) {
             parentId = extras.getIntExtra("31", 0);
         }
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     private void setupActionBar() {

@@ -107,7 +107,7 @@ public class DescriptionActivity extends BaseActivity
         // Rebuilding the pager resets the current page to currentPosition.
         refreshPager();
 
-        NotesDatabase notesDatabase = NotesMcqApplication.getApplication().getAppComponent();
+        NotesDatabase notesDatabase = NotesMcqApplication.getApplication().getDatabase();
         notesDatabase.setFavorite(items.get(currentPosition).getId(), isFavorite ? 0 : 1);
     }
 
@@ -124,7 +124,7 @@ public class DescriptionActivity extends BaseActivity
         } else {
             finish();
         }
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     @Override

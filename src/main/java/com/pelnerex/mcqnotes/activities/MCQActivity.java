@@ -224,7 +224,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
             }
         }
 
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     private void setupActionBar() {

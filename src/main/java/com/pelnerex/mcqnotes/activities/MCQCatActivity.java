@@ -48,7 +48,7 @@ public class MCQCatActivity extends BaseActivity implements TopicAdapter.OnTopic
             title = intent.getStringExtra("title");
             parentTitle = intent.getStringExtra("parent_title");
         }
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     private void setupActionBar() {

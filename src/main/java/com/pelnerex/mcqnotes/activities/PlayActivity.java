@@ -59,7 +59,7 @@ public class PlayActivity extends BaseActivity implements NumberGridAdapter.OnNu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
         AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
         setupActionBar();
         setupGrid();
         new LoadLevelsTask().execute();

@@ -37,7 +37,7 @@ public class ResultActivity extends BaseActivity {
             isPlay = intent.getBooleanExtra("play", false);
             resultId = intent.getIntExtra("id", 0);
         }
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     private void setupActionBar() {

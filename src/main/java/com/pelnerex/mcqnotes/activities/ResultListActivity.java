@@ -64,7 +64,7 @@ public class ResultListActivity extends BaseActivity implements ResultAdapter.On
         setContentView(R.layout.activity_result_list);
         AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
         categoryId = getIntent().getIntExtra("id", 0);
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
         setupActionBar();
         setupRecyclerView();
     }

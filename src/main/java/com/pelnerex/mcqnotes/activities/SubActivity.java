@@ -42,7 +42,7 @@ public class SubActivity extends BaseActivity implements TopicAdapter.OnTopicCli
             title = intent.getStringExtra("title");
             isFavorite = intent.getBooleanExtra("is_fav", false);
         }
-        repository = NotesMcqApplication.getApplication().getAppComponent();
+        repository = NotesMcqApplication.getApplication().getDatabase();
     }
 
     private void setupActionBar() {

@@ -77,7 +77,7 @@ public class AppUtils {
      * A cached pool reuses an idle thread or starts a new one, so tasks may run concurrently.
      */
     private final Executor executor = Executors.newCachedThreadPool();
-    private NotesDatabase cache;
+    private NotesDatabase database;
     final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface ResultCallback<R> {
@@ -92,13 +92,13 @@ public class AppUtils {
         executor.execute(() -> {
             try {
                 // The database is fetched lazily on a pool thread and reused afterward.
-                if (null == cache) {
-                    cache = NotesMcqApplication.getInstance().getAppComponent();
+                if (null == database) {
+                    database = NotesMcqApplication.getInstance().getDatabase();
                 }
 
-                if (null != cache) {
+                if (null != database) {
                     // The task and the posting of its result run inside one database transaction.
-                    cache.runInTransaction(new AsyncResultTask(AppUtils.this, task, listener));
+                    database.runInTransaction(new AsyncResultTask(AppUtils.this, task, listener));
                 } else {
                     handler.post(() -> listener.onResult(null));
                 }

@@ -27,7 +27,7 @@ class SaveMcqContentTask implements Callable<Boolean> {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (MCQContentServer b : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertMcqContent(b);
+                    .getDatabase().insertMcqContent(b);
         }
         return true;
     }

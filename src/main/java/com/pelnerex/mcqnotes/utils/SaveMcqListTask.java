@@ -26,7 +26,7 @@ class SaveMcqListTask implements Callable<Boolean> {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (McqListServer b : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertMcq(b);
+                    .getDatabase().insertMcq(b);
         }
         return true;
     }

@@ -26,7 +26,7 @@ class SaveNotesContentTask implements Callable<Boolean> {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (NotesContent b : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertNotesContent(b);
+                    .getDatabase().insertNotesContent(b);
         }
         return true;
     }

@@ -26,7 +26,7 @@ class SaveNotesListTask implements Callable<Boolean> {
         // The caller checks body() for null first. An empty list inserts nothing.
         for (NotesList b : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertNotes(b);
+                    .getDatabase().insertNotes(b);
         }
         return true;
     }

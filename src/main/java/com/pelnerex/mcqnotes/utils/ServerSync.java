@@ -8,13 +8,13 @@ import com.pelnerex.mcqnotes.NotesMcqApplication;
  */
 public class ServerSync {
     public static void loadNotesLists(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchNotesLists(
+        NotesMcqApplication.getApplication().getContentApi().fetchNotesLists(
                 "31").enqueue(new NotesListCallback(syncListener)
         );
     }
 
     public static void loadNotesContents(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchNotesContents(
+        NotesMcqApplication.getApplication().getContentApi().fetchNotesContents(
                 "31").enqueue(new NotesContentCallback(syncListener)
         );
     }
@@ -28,13 +28,13 @@ public class ServerSync {
     }
 
     public static void loadMcqList(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchMcqList(
+        NotesMcqApplication.getApplication().getContentApi().fetchMcqList(
                 "31").enqueue(new McqListCallback(syncListener)
         );
     }
 
     public static void loadMcqContent(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchMcqContent(
+        NotesMcqApplication.getApplication().getContentApi().fetchMcqContent(
                 "31").enqueue(new McqContentCallback(syncListener)
         );
     }

@@ -104,7 +104,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initActionBar() {
-        this.repository = NotesMcqApplication.getApplication().getAppComponent();
+        this.repository = NotesMcqApplication.getApplication().getDatabase();
         getSupportActionBar().setTitle("Daily Test");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }

@@ -61,7 +61,7 @@ public class DailyTestTest extends AppTestCase {
     }
 
     CalendarNewActivity withSavedDays(String... keys) throws Exception {
-        NotesDatabase repository = NotesMcqApplication.getApplication().getAppComponent();
+        NotesDatabase repository = NotesMcqApplication.getApplication().getDatabase();
         repository.runInTransaction(() -> {
             for (String key : keys) repository.insertCalendar(key);
             return null;
