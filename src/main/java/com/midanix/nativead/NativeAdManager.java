@@ -68,7 +68,6 @@ public class NativeAdManager {
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                             // A newly loaded ad overwrites any unclaimed cached one without
                             // destroying it.
-                            nativeAdData = null;
                             nativeAdData = new UnifiedNativeAdData();
                             nativeAdData.setCachedUNA(unifiedNativeAd);
                             nativeAdData.setCachedUNATime(System.currentTimeMillis());

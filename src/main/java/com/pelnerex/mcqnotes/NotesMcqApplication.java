@@ -85,8 +85,8 @@ public class NotesMcqApplication extends Application {
         instance = this;
         database=NotesDatabase.getInstance(this);
         initContentApi();
-        // Preferences are stored in a private file named after the package (mode 0).
-        preferences=getSharedPreferences(getPackageName(),0);
+        // Preferences are stored in a private file named after the package.
+        preferences=getSharedPreferences(getPackageName(),MODE_PRIVATE);
         initAds();
         initOneSignal();
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,8 +51,8 @@ public class BookmarkQueActivity extends BaseActivity implements
     }
 
     private void bindViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        emptyView = (TextView) findViewById(R.id.empty_view);
+        progressBar = findViewById(R.id.progress_bar);
+        emptyView = findViewById(R.id.empty_view);
     }
 
     /**
@@ -63,7 +62,7 @@ public class BookmarkQueActivity extends BaseActivity implements
     private void setupRecyclerView() {
         emptyView.setVisibility(View.GONE);
         if (adapter == null) {
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.bookmark_list);
+            RecyclerView recyclerView = findViewById(R.id.bookmark_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             adapter = new McqAdapter(bookmarks, this, this);
             recyclerView.setAdapter(adapter);
@@ -98,7 +97,7 @@ public class BookmarkQueActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark_que);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         loadIntentData();
         setupActionBar();
         bindViews();

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import com.pelnerex.mcqnotes.R;
 import com.pelnerex.mcqnotes.utils.AppUtils;
@@ -51,7 +50,7 @@ public class BrowserActivity extends BaseActivity {
         setContentView(R.layout.activity_browser);
         setupWebView();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.browser_banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.browser_banner), this);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
@@ -94,15 +93,7 @@ public class DescriptionActivity extends BaseActivity
         }
         boolean isFavorite = items.get(currentPosition).isFav();
         updateFavIcon(!isFavorite);
-        items.get(currentPosition).setImg1(items.get(currentPosition).getImg1());
-        items.get(currentPosition).setImg2(items.get(currentPosition).getImg2());
-        items.get(currentPosition).setImg3(items.get(currentPosition).getImg3());
-        items.get(currentPosition).setContent1(items.get(currentPosition).getContent1());
-        items.get(currentPosition).setContent2(items.get(currentPosition).getContent2());
-        items.get(currentPosition).setContent3(items.get(currentPosition).getContent3());
-        items.get(currentPosition).setNotes_id(items.get(currentPosition).getNotes_id());
         items.get(currentPosition).setFav(!isFavorite);
-        items.get(currentPosition).setId(items.get(currentPosition).getId());
 
         // Rebuilding the pager resets the current page to currentPosition.
         refreshPager();
@@ -181,7 +172,7 @@ public class DescriptionActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_description);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         readExtras();
         setupToolbar();
 
@@ -241,10 +232,5 @@ public class DescriptionActivity extends BaseActivity
             }
         }
 
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.pelnerex.mcqnotes.R;
 import com.pelnerex.mcqnotes.utils.AppUtils;
@@ -67,7 +66,7 @@ public class DifficultyTestActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_difficulty_test);
 
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         bindButtons();
         setupActionBar();
     }

@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,8 +54,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     final String formatDuration(long ms) {
         long min = TimeUnit.MILLISECONDS.toMinutes(ms);
         long sec = ms / 1000;
-        String time = min + ":" + (sec != 0 ? sec % 60 : 0);
-        return time;
+        return min + ":" + (sec != 0 ? sec % 60 : 0);
     }
 
     /**
@@ -286,8 +284,8 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
                 Dialog dialog = new Dialog(this);
                 dialog.setTitle("Explanation");
                 dialog.setContentView(R.layout.layout_explanation);
-                WebImageView exWview = (WebImageView) dialog.findViewById(R.id.explanation);
-                exWview.setContent(questions.get(currentIndex).getDesc(), questions.get(currentIndex).getDescImage(), this, null, "");
+                WebImageView explanationView = dialog.findViewById(R.id.explanation);
+                explanationView.setContent(questions.get(currentIndex).getDesc(), questions.get(currentIndex).getDescImage(), this, null, "");
                 dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -373,7 +371,7 @@ public class MCQActivity extends BaseActivity implements View.OnClickListener, W
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        AppUtils.setupAds((RelativeLayout) findViewById(R.id.ad_layout), this);
+        AppUtils.setupAds(findViewById(R.id.ad_layout), this);
         readIntentExtras();
         setupActionBar();
         bindViews();

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,7 +61,7 @@ public class MCQCatActivity extends BaseActivity implements TopicAdapter.OnTopic
     }
 
     private void setupRecyclerView() {
-        RecyclerView listView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView listView = findViewById(R.id.list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(new TopicAdapter(this, items, this, imageId));
         loadingBar.setVisibility(View.GONE);
@@ -113,7 +112,7 @@ public class MCQCatActivity extends BaseActivity implements TopicAdapter.OnTopic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
-        AppUtils.setupAds((RelativeLayout) findViewById(R.id.ad_layout), this);
+        AppUtils.setupAds(findViewById(R.id.ad_layout), this);
         readIntentExtras();
         setupActionBar();
         bindViews();

@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -58,7 +57,7 @@ public class PlayActivity extends BaseActivity implements NumberGridAdapter.OnNu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         repository = NotesMcqApplication.getApplication().getDatabase();
         setupActionBar();
         setupGrid();

@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelnerex.mcqnotes.NotesMcqApplication;
@@ -57,7 +56,7 @@ public class ResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         readIntentExtras();
         setupActionBar();
         bindViews();

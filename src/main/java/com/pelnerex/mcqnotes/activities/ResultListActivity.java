@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +61,7 @@ public class ResultListActivity extends BaseActivity implements ResultAdapter.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_list);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         categoryId = getIntent().getIntExtra("id", 0);
         repository = NotesMcqApplication.getApplication().getDatabase();
         setupActionBar();

@@ -3,7 +3,6 @@ package com.pelnerex.mcqnotes.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.pelnerex.mcqnotes.R;
 import com.pelnerex.mcqnotes.utils.AppUtils;
@@ -45,7 +44,7 @@ public class SpeedTestActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         findViewById(R.id.ten).setOnClickListener(this);
         findViewById(R.id.twenty).setOnClickListener(this);
         findViewById(R.id.thirty).setOnClickListener(this);

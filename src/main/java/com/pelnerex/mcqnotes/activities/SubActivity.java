@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +55,7 @@ public class SubActivity extends BaseActivity implements TopicAdapter.OnTopicCli
     }
 
     private void setupRecyclerView() {
-        RecyclerView listView = (RecyclerView) findViewById(R.id.list);
+        RecyclerView listView = findViewById(R.id.list);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(new TopicAdapter(this, items, this, R.drawable.code0));
         loadingBar.setVisibility(View.GONE);
@@ -80,7 +79,7 @@ public class SubActivity extends BaseActivity implements TopicAdapter.OnTopicCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub);
-        AppUtils.showBannerAd((RelativeLayout) findViewById(R.id.banner), this);
+        AppUtils.showBannerAd(findViewById(R.id.banner), this);
         readIntentExtras();
         setupActionBar();
         bindViews();

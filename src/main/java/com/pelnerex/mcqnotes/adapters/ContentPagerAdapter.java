@@ -55,12 +55,12 @@ public class ContentPagerAdapter extends NativePagerAdapter {
         // Each page is built fresh from the item at this position. There is no view reuse, and
         // destroyItem simply removes the view.
         View itemView = inflater.inflate(R.layout.ads_mcq_card, container, false);
-        WebView desc1_tv = (WebView) itemView.findViewById(R.id.desc1_tv);
-        WebView desc2_tv = (WebView) itemView.findViewById(R.id.desc2_tv);
-        WebView desc3_tv = (WebView) itemView.findViewById(R.id.desc3_tv);
-        ImageView img1 = (ImageView) itemView.findViewById(R.id.img1);
-        ImageView img2 = (ImageView) itemView.findViewById(R.id.img2);
-        ImageView img3 = (ImageView) itemView.findViewById(R.id.img3);
+        WebView desc1_tv = itemView.findViewById(R.id.desc1_tv);
+        WebView desc2_tv = itemView.findViewById(R.id.desc2_tv);
+        WebView desc3_tv = itemView.findViewById(R.id.desc3_tv);
+        ImageView img1 = itemView.findViewById(R.id.img1);
+        ImageView img2 = itemView.findViewById(R.id.img2);
+        ImageView img3 = itemView.findViewById(R.id.img3);
 
         // Image fields hold drawable resource names, not URLs. A null or empty name hides the
         // image slot.

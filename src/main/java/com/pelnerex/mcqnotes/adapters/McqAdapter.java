@@ -83,9 +83,9 @@ public class McqAdapter extends RecyclerView.Adapter<McqAdapter.McqViewHolder> {
 
         public McqViewHolder(View view) {
             super(view);
-            questionImage = (WebImageView) view.findViewById(R.id.ques_desc_tv);
-            answerImage = (WebImageView) view.findViewById(R.id.ans_tv);
-            optionImage = (WebImageView) view.findViewById(R.id.option_tv);
+            questionImage = view.findViewById(R.id.ques_desc_tv);
+            answerImage = view.findViewById(R.id.ans_tv);
+            optionImage = view.findViewById(R.id.option_tv);
             // Only the share button triggers the listener. Tapping the card itself does nothing.
             view.findViewById(R.id.wp_share_btn).setOnClickListener(this);
         }

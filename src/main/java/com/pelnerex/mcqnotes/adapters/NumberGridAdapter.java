@@ -63,7 +63,7 @@ public class NumberGridAdapter extends RecyclerView.Adapter<NumberGridAdapter.Nu
 
         public NumberViewHolder(View view) {
             super(view);
-            numberView = (TextView) view.findViewById(R.id.title);
+            numberView = view.findViewById(R.id.title);
             lockView=view.findViewById(R.id.lock_view);
             view.setOnClickListener(this);
         }

@@ -64,10 +64,10 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
 
         public ResultViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            dateView = (TextView) view.findViewById(R.id.date);
-            timeView = (TextView) view.findViewById(R.id.time);
-            scoreView = (TextView) view.findViewById(R.id.score);
+            titleView = view.findViewById(R.id.title);
+            dateView = view.findViewById(R.id.date);
+            timeView = view.findViewById(R.id.time);
+            scoreView = view.findViewById(R.id.score);
             completedView = view.findViewById(R.id.completed);
             pendingView = view.findViewById(R.id.pending);
             view.findViewById(R.id.retake_btn).setOnClickListener(this);

@@ -66,7 +66,7 @@ public class TopicAdapter extends NativeAdsListAdapter {
 
         public TopicViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
+            titleView = view.findViewById(R.id.title);
             iconView=view.findViewById(com.pelnerex.mcqnotes.R.id.icon_view);
             iconView.setImageResource(iconRes);
             view.setOnClickListener(this);

@@ -29,9 +29,9 @@ public class ErrorDialogFragment extends DialogFragment {
     TextView titleView;
 
     private void bindViews() {
-        this.titleView = (TextView) this.rootView.findViewById(R.id.tv_title);
-        this.messageView = (TextView) this.rootView.findViewById(R.id.tv_msg);
-        this.iconView = (ImageView) this.rootView.findViewById(R.id.iv_icon);
+        this.titleView = this.rootView.findViewById(R.id.tv_title);
+        this.messageView = this.rootView.findViewById(R.id.tv_msg);
+        this.iconView = this.rootView.findViewById(R.id.iv_icon);
         applyErrorType(this.errorType);
     }
 

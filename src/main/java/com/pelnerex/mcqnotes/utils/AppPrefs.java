@@ -16,7 +16,7 @@ public class AppPrefs {
     private static final String UNLOCKED_LEVEL = "unlocked_level";
 
     private static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     private static boolean getBoolean(Context context, String key, boolean defValue) {

@@ -25,7 +25,7 @@ final class NotesListCallback implements Callback<List<NotesList>> {
         // Retrofit gives a null body for non-2xx responses, so HTTP errors also take the failure
         // branch.
         if (null != response && null != response.body()) {
-            NotesMcqApplication.getApplication().getUtils().runInBackground(new SaveNotesListTask(this, response), (AppUtils.ResultCallback<Boolean>) result -> {
+            NotesMcqApplication.getApplication().getUtils().runInBackground(new SaveNotesListTask(this, response), result -> {
                 // Runs on the main looper after the background save returns. Only a save that
                 // returned true sets the saved flag; a failed one (null) was rolled back.
                 if (null != result) {

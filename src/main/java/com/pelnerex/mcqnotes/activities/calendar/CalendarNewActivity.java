@@ -2,7 +2,6 @@ package com.pelnerex.mcqnotes.activities.calendar;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -10,7 +9,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.pelnerex.mcqnotes.NotesMcqApplication;
 import com.pelnerex.mcqnotes.R;
@@ -19,7 +17,6 @@ import com.pelnerex.mcqnotes.activities.MCQActivity;
 import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.utils.AppUtils;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.text.SimpleDateFormat;
@@ -44,7 +41,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
     private NoteDateDecorator highlightDecorator;
 
     public static Drawable getDrawableCompat(Context context, int id) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getResources().getDrawable(id, null);
         } else {
             return context.getResources().getDrawable(id);
@@ -57,10 +54,9 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
      */
     private void parseNoteDates() {
         int size = this.noteDates.size();
-        ColorDrawable colorDrawable = new ColorDrawable(-16711936);
         // The set is rebuilt on every call, so a day that is no longer stored stops being
         // highlighted.
-        this.datesWithNotes = new HashSet();
+        this.datesWithNotes = new HashSet<>();
         for (int i = 0; i < size; i++) {
             // Stored dates are in the form month-day-year
             String[] split = this.noteDates.get(i).split("-");
@@ -82,7 +78,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
      * passed on as the list title.
      */
     final void updateSelectedDate(CalendarDay calendarDay) {
-        this.selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", new Object[]{Integer.valueOf(calendarDay.getMonth()), Integer.valueOf(calendarDay.getDay()), Integer.valueOf(calendarDay.getYear())});
+        this.selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", calendarDay.getMonth(), calendarDay.getDay(), calendarDay.getYear());
     }
 
     private void openMcqList(String selectedDate) {
@@ -94,7 +90,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initCalendar() {
-        this.calendarView = (MaterialCalendarView) findViewById(R.id.calendar_view);
+        this.calendarView = findViewById(R.id.calendar_view);
         this.selectedDay = CalendarDay.today();
         // today is selected at startup, and selectedDate is set to match so the save button works
         // without a tap first.
@@ -135,13 +131,13 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
         // The old decorators are cleared before the new one is added, so highlight layers do not
         // pile up on repeat calls.
         this.calendarView.removeDecorators();
-        this.calendarView.addDecorators(new DayViewDecorator[]{this.highlightDecorator});
+        this.calendarView.addDecorators(this.highlightDecorator);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.bt_save) {
-            new SaveDateTask().execute(new String[]{this.selectedDate});
+            new SaveDateTask().execute(this.selectedDate);
             openMcqList(this.selectedDate);
         }
     }
@@ -150,7 +146,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_calendar_new);
-        AppUtils.loadAd((RelativeLayout) findViewById(R.id.adContainer_cal_new), this);
+        AppUtils.loadAd(findViewById(R.id.adContainer_cal_new), this);
         initActionBar();
         initViews();
     }
@@ -178,7 +174,7 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
         // Dates are reloaded on each resume, so a date saved before opening the list shows as
         // highlighted when the user returns.
         super.onResume();
-        new LoadDatesTask().execute(new Void[0]);
+        new LoadDatesTask().execute();
     }
 
     /**
@@ -187,9 +183,6 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
      */
     class LoadDatesTask extends AsyncTask<Void, Void, Void> {
         final CalendarNewActivity activity = CalendarNewActivity.this;
-
-        LoadDatesTask() {
-        }
 
         @Override
         protected Void doInBackground(Void... voidArr) {
@@ -212,9 +205,6 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
      */
     class SaveDateTask extends AsyncTask<String, Void, Void> {
         final CalendarNewActivity activity = CalendarNewActivity.this;
-
-        SaveDateTask() {
-        }
 
         @Override
         protected Void doInBackground(String... strArr) {

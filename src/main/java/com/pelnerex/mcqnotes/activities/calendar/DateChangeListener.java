@@ -28,7 +28,7 @@ class DateChangeListener implements OnDateSelectedListener {
                 this.activity.refreshDecorators();
             }
         } else {
-            Toast.makeText(this.activity, "Please select the Correct Date", 0).show();
+            Toast.makeText(this.activity, "Please select the Correct Date", Toast.LENGTH_SHORT).show();
             // The rejected selection is cleared before today is selected again.
             this.activity.calendarView.clearSelection();
             this.activity.calendarView.setDateSelected(CalendarDay.today(), true);
