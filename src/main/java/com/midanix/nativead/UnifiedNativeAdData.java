@@ -29,12 +29,12 @@ public class UnifiedNativeAdData {
     }
 
     // True while the timestamp is less than 3540 seconds old
-    private boolean isExpired(long validityTimeStamp) {
+    private boolean isRecent(long validityTimeStamp) {
         return (System.currentTimeMillis() - validityTimeStamp) / 1000 < 3540;
     }
 
     public boolean isCachedUNAValid() {
-        return isExpired(cachedUNATime);
+        return isRecent(cachedUNATime);
     }
 
     public void setAdBindActivityHashCode(int adBindActivityHashCode) {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Notes, the reading controls and favourites (issue 4), on the stand-in's data. */
+/** Notes, the reading controls and favourites on the stand-in's data. */
 @Config(qualifiers = "w360dp-h720dp")
 public class NotesTest extends AppTestCase {
     private MainActivity main;

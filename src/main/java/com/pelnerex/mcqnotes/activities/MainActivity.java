@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements ServerSync.SyncListene
      * user to the issue screen.
      */
     @Override
-    public void onSyncFinished(boolean success, int toAct) {
+    public void onSyncFinished(boolean success, int requirement) {
         pendingFetches--;
         if (!success) {
             fetchFailed = true;

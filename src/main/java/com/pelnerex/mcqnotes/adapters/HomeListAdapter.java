@@ -41,11 +41,11 @@ public class HomeListAdapter extends NativeAdsListAdapter {
      */
     final void openCategory(int position) {
         if (canOpenMcqContent()) {
-            HomeListData temp_model = items.get(position);
+            HomeListData item = items.get(position);
             Intent catIntent = new Intent(context, MCQCatActivity.class);
             catIntent.putExtra("id", 0);
-            catIntent.putExtra("title", temp_model.getTitle());
-            catIntent.putExtra("parent_title", temp_model.getTitle());
+            catIntent.putExtra("title", item.getTitle());
+            catIntent.putExtra("parent_title", item.getTitle());
             catIntent.putExtra("imageid", context.getResources().getIdentifier("code" + items.get(position).getImageId(), "drawable", context.getPackageName()));
             context.startActivity(catIntent);
         }

@@ -53,39 +53,39 @@ public class DesListData extends BaseAdModelClass {
         return this.fav;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setImg1(String str) {
-        this.img1 = str;
+    public void setImg1(String img1) {
+        this.img1 = img1;
     }
 
-    public void setImg2(String str) {
-        this.img2 = str;
+    public void setImg2(String img2) {
+        this.img2 = img2;
     }
 
-    public void setImg3(String str) {
-        this.img3 = str;
+    public void setImg3(String img3) {
+        this.img3 = img3;
     }
 
-    public void setContent1(String str) {
-        this.content1 = str;
+    public void setContent1(String content1) {
+        this.content1 = content1;
     }
 
-    public void setContent2(String str) {
-        this.content2 = str;
+    public void setContent2(String content2) {
+        this.content2 = content2;
     }
 
-    public void setContent3(String str) {
-        this.content3 = str;
+    public void setContent3(String content3) {
+        this.content3 = content3;
     }
 
-    public void setNotes_id(int i) {
-        this.notes_id = i;
+    public void setNotes_id(int notes_id) {
+        this.notes_id = notes_id;
     }
 
-    public void setFav(boolean z) {
-        this.fav = z;
+    public void setFav(boolean fav) {
+        this.fav = fav;
     }
 }

@@ -10,11 +10,11 @@ public class HomeListData extends BaseAdModelClass {
     int id, imageId, parentId;
     String title;
 
-    public HomeListData(int i, int i2, String str, int i3) {
-        this.id = i;
-        this.imageId = i2;
-        this.title = str;
-        this.parentId = i3;
+    public HomeListData(int id, int imageId, String title, int parentId) {
+        this.id = id;
+        this.imageId = imageId;
+        this.title = title;
+        this.parentId = parentId;
     }
 
     /**
@@ -41,15 +41,15 @@ public class HomeListData extends BaseAdModelClass {
         return this.title;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setParentId(int i) {
-        this.parentId = i;
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

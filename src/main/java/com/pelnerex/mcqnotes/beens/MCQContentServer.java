@@ -167,87 +167,87 @@ public class MCQContentServer {
         return updatedAt;
     }
 
-    public void setAnswer(String str) {
-        this.answer = str;
+    public void setAnswer(String answer) {
+        this.answer = answer;
     }
 
-    public void setAnswerImg(String str) {
-        this.answerImg = str;
+    public void setAnswerImg(String answerImg) {
+        this.answerImg = answerImg;
     }
 
-    public void setAppId(Integer num) {
-        this.appId = num;
+    public void setAppId(Integer appId) {
+        this.appId = appId;
     }
 
-    public void setCategoryId(String str) {
-        this.categoryId = str;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setCreatedAt(String str) {
-        this.createdAt = str;
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public void setDeletedAt(String str) {
-        this.deletedAt = str;
+    public void setDeletedAt(String deletedAt) {
+        this.deletedAt = deletedAt;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setDescriptionImg(String str) {
-        this.descriptionImg = str;
+    public void setDescriptionImg(String descriptionImg) {
+        this.descriptionImg = descriptionImg;
     }
 
-    public void setGroupId(String str) {
-        this.groupId = str;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
-    public void setId(Integer num) {
-        this.id = num;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
-    public void setOption1(String str) {
-        this.option1 = str;
+    public void setOption1(String option1) {
+        this.option1 = option1;
     }
 
-    public void setOption1Img(String str) {
-        this.option1Img = str;
+    public void setOption1Img(String option1Img) {
+        this.option1Img = option1Img;
     }
 
-    public void setOption2(String str) {
-        this.option2 = str;
+    public void setOption2(String option2) {
+        this.option2 = option2;
     }
 
-    public void setOption2Img(String str) {
-        this.option2Img = str;
+    public void setOption2Img(String option2Img) {
+        this.option2Img = option2Img;
     }
 
-    public void setOption3(String str) {
-        this.option3 = str;
+    public void setOption3(String option3) {
+        this.option3 = option3;
     }
 
-    public void setOption3Img(String str) {
-        this.option3Img = str;
+    public void setOption3Img(String option3Img) {
+        this.option3Img = option3Img;
     }
 
-    public void setOption4(String str) {
-        this.option4 = str;
+    public void setOption4(String option4) {
+        this.option4 = option4;
     }
 
-    public void setOption4Img(String str) {
-        this.option4Img = str;
+    public void setOption4Img(String option4Img) {
+        this.option4Img = option4Img;
     }
 
-    public void setQuestImg(String str) {
-        this.questImg = str;
+    public void setQuestImg(String questImg) {
+        this.questImg = questImg;
     }
 
-    public void setQuestion(String str) {
-        this.question = str;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public void setUpdatedAt(String str) {
-        this.updatedAt = str;
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -84,63 +84,63 @@ public class MCQDataBean {
         return this.isBookmarked;
     }
 
-    public void setAns(String str) {
-        this.ans = str;
+    public void setAns(String ans) {
+        this.ans = ans;
     }
 
-    public void setBookmarked(boolean z) {
-        this.isBookmarked = z;
+    public void setBookmarked(boolean bookmarked) {
+        this.isBookmarked = bookmarked;
     }
 
-    public void setDesc(String str) {
-        this.desc = str;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-    public void setDescImage(String str) {
-        this.descImage = str;
+    public void setDescImage(String descImage) {
+        this.descImage = descImage;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setOptA(String str) {
-        this.optA = str;
+    public void setOptA(String optA) {
+        this.optA = optA;
     }
 
-    public void setOptAImage(String str) {
-        this.optAImage = str;
+    public void setOptAImage(String optAImage) {
+        this.optAImage = optAImage;
     }
 
-    public void setOptB(String str) {
-        this.optB = str;
+    public void setOptB(String optB) {
+        this.optB = optB;
     }
 
-    public void setOptBImage(String str) {
-        this.optBImage = str;
+    public void setOptBImage(String optBImage) {
+        this.optBImage = optBImage;
     }
 
-    public void setOptC(String str) {
-        this.optC = str;
+    public void setOptC(String optC) {
+        this.optC = optC;
     }
 
-    public void setOptCImage(String str) {
-        this.optCImage = str;
+    public void setOptCImage(String optCImage) {
+        this.optCImage = optCImage;
     }
 
-    public void setOptD(String str) {
-        this.optD = str;
+    public void setOptD(String optD) {
+        this.optD = optD;
     }
 
-    public void setOptDImage(String str) {
-        this.optDImage = str;
+    public void setOptDImage(String optDImage) {
+        this.optDImage = optDImage;
     }
 
-    public void setQue(String str) {
-        this.que = str;
+    public void setQue(String que) {
+        this.que = que;
     }
 
-    public void setQueImage(String str) {
-        this.queImage = str;
+    public void setQueImage(String queImage) {
+        this.queImage = queImage;
     }
 }

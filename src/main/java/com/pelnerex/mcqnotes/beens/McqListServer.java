@@ -68,35 +68,35 @@ public class McqListServer {
         return updatedAt;
     }
 
-    public void setAppId(Integer num) {
-        this.appId = num;
+    public void setAppId(Integer appId) {
+        this.appId = appId;
     }
 
-    public void setCreatedAt(String str) {
-        this.createdAt = str;
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
     }
 
-    public void setDeletedAt(Object obj) {
-        this.deletedAt = obj;
+    public void setDeletedAt(Object deletedAt) {
+        this.deletedAt = deletedAt;
     }
 
-    public void setGroupId(String str) {
-        this.groupId = str;
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
-    public void setId(Integer num) {
-        this.id = num;
+    public void setId(Integer id) {
+        this.id = id;
     }
 
-    public void setParentId(String str) {
-        this.parentId = str;
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setUpdatedAt(String str) {
-        this.updatedAt = str;
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 }

@@ -59,43 +59,43 @@ public class ResultData {
         return this.isComplete;
     }
 
-    public void setCatId(int i) {
-        this.catId = i;
+    public void setCatId(int catId) {
+        this.catId = catId;
     }
 
-    public void setComplete(boolean z) {
-        this.isComplete = z;
+    public void setComplete(boolean complete) {
+        this.isComplete = complete;
     }
 
-    public void setCorrect(int i) {
-        this.correct = i;
+    public void setCorrect(int correct) {
+        this.correct = correct;
     }
 
-    public void setId(int i) {
-        this.id = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setQuery(String str) {
-        this.query = str;
+    public void setQuery(String query) {
+        this.query = query;
     }
 
-    public void setSkip(int i) {
-        this.skip = i;
+    public void setSkip(int skip) {
+        this.skip = skip;
     }
 
-    public void setTime(String str) {
-        this.time = str;
+    public void setTime(String time) {
+        this.time = time;
     }
 
-    public void setTimeTaken(String str) {
-        this.timeTaken = str;
+    public void setTimeTaken(String timeTaken) {
+        this.timeTaken = timeTaken;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setWrong(int i) {
-        this.wrong = i;
+    public void setWrong(int wrong) {
+        this.wrong = wrong;
     }
 }

@@ -301,7 +301,7 @@ public class NotesDatabase extends SQLiteOpenHelper {
 	 * only when at least one row was read, so an empty result leaves it unchanged.
 	 */
 	public int loadContentList(boolean isAddAds, ArrayList<DesListData> list,
-			int isNotes, int markId, boolean isLoadFav) {
+			int parentId, int markId, boolean isLoadFav) {
 		int scrollPos = 0;
 		int pos = 0;
 		int adsPos = 0;
@@ -311,7 +311,7 @@ public class NotesDatabase extends SQLiteOpenHelper {
 		if (!isLoadFav) {
 			// These ids are strings so they can bind to the generated "?" placeholders, one per
 			// id.
-			String[] ids = getNoteIdsByParent(isNotes);
+			String[] ids = getNoteIdsByParent(parentId);
 			cursor = database
 					.query(notesContentTable,
 							null,
@@ -491,11 +491,11 @@ public class NotesDatabase extends SQLiteOpenHelper {
 	 * new Date takes milliseconds since the epoch, so the argument is in milliseconds. The format
 	 * is created once and reused.
 	 */
-	private String formatDate(long seconds) {
+	private String formatDate(long millis) {
 		if (dateFormat == null) {
 			dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm aa");
 		}
-		Date date = new Date(seconds);
+		Date date = new Date(millis);
 		return dateFormat.format(date);
 	}
 

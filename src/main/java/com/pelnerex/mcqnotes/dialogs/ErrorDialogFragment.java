@@ -62,10 +62,10 @@ public class ErrorDialogFragment extends DialogFragment {
      * shown.
      */
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         try {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(this, str);
+            transaction.add(this, tag);
             transaction.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
@@ -76,16 +76,16 @@ public class ErrorDialogFragment extends DialogFragment {
      * Only types 1, 2 and 3 set any text; any other value keeps whatever title and message were
      * already set. The views must be bound before this is called.
      */
-    public void applyErrorType(int i) {
-        if (i == 1) {
+    public void applyErrorType(int errorType) {
+        if (errorType == 1) {
             this.title = "NO INTERNET CONNECTION";
             this.message = "CHECK YOUR INTERNET CONNECTION \n AND TRY AGAIN";
         }
-        if (i == 2) {
+        if (errorType == 2) {
             this.title = "WE ARE DOWNLOADING";
             this.message = "IT MAY TAKE FEW SECONDS";
         }
-        if (i == 3) {
+        if (errorType == 3) {
             this.title = "SERVER ISSUE";
             this.message = "PLEASE MAIL US FOR DATA NOT DOWNLODING....";
         }

@@ -25,9 +25,9 @@ class SaveMcqContentTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (MCQContentServer b : response.body()) {
+        for (MCQContentServer row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getDatabase().insertMcqContent(b);
+                    .getDatabase().insertMcqContent(row);
         }
         return true;
     }

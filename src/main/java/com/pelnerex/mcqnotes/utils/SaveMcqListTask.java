@@ -24,9 +24,9 @@ class SaveMcqListTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (McqListServer b : response.body()) {
+        for (McqListServer row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getDatabase().insertMcq(b);
+                    .getDatabase().insertMcq(row);
         }
         return true;
     }

@@ -24,9 +24,9 @@ class SaveNotesContentTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (NotesContent b : response.body()) {
+        for (NotesContent row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getDatabase().insertNotesContent(b);
+                    .getDatabase().insertNotesContent(row);
         }
         return true;
     }

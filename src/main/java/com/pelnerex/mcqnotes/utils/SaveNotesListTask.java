@@ -24,9 +24,9 @@ class SaveNotesListTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (NotesList b : response.body()) {
+        for (NotesList row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getDatabase().insertNotes(b);
+                    .getDatabase().insertNotes(row);
         }
         return true;
     }

@@ -20,11 +20,11 @@ public class ServerSync {
     }
 
     /**
-     * toAct names the finished fetch: 1 notes list, 3 MCQ list, 4 either content fetch. success is
+     * requirement names the finished fetch: 1 notes list, 3 MCQ list, 4 either content fetch. success is
      * false on network failure or a null body.
      */
     public interface SyncListener {
-        void onSyncFinished(boolean success, int toAct);
+        void onSyncFinished(boolean success, int requirement);
     }
 
     public static void loadMcqList(SyncListener syncListener) {

@@ -185,14 +185,14 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
         final CalendarNewActivity activity = CalendarNewActivity.this;
 
         @Override
-        protected Void doInBackground(Void... voidArr) {
+        protected Void doInBackground(Void... params) {
             CalendarNewActivity.this.repository.runInTransactionLogged(new LoadDatesCallable(this));
             return null;
         }
 
         @Override
-        protected void onPostExecute(Void voidR) {
-            super.onPostExecute(voidR);
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
             // An empty result skips parsing, so previously drawn highlights remain as they were.
             if (CalendarNewActivity.this.noteDates.size() > 0) {
                 CalendarNewActivity.this.parseNoteDates();
@@ -201,14 +201,14 @@ public class CalendarNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Inserts strArr[0] as a calendar date inside a logged transaction.
+     * Inserts dates[0] as a calendar date inside a logged transaction.
      */
     class SaveDateTask extends AsyncTask<String, Void, Void> {
         final CalendarNewActivity activity = CalendarNewActivity.this;
 
         @Override
-        protected Void doInBackground(String... strArr) {
-            CalendarNewActivity.this.repository.runInTransactionLogged(new SaveDateCallable(this, strArr));
+        protected Void doInBackground(String... dates) {
+            CalendarNewActivity.this.repository.runInTransactionLogged(new SaveDateCallable(this, dates));
             return null;
         }
     }

@@ -18,7 +18,7 @@ class DateChangeListener implements OnDateSelectedListener {
     }
 
     @Override
-    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean z) {
+    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         if (!calendarDay.isAfter(CalendarDay.today())) {
             this.activity.updateSelectedDate(calendarDay);
             this.activity.selectedDay = calendarDay;
@@ -33,7 +33,7 @@ class DateChangeListener implements OnDateSelectedListener {
             this.activity.calendarView.clearSelection();
             this.activity.calendarView.setDateSelected(CalendarDay.today(), true);
             // today is also the day that save stores and that stays out of the highlights
-            onDateSelected(materialCalendarView, CalendarDay.today(), z);
+            onDateSelected(materialCalendarView, CalendarDay.today(), selected);
         }
     }
 }

@@ -16,9 +16,9 @@ public class NoteDateDecorator implements DayViewDecorator {
     private final HashSet<CalendarDay> dates;
     private final Drawable marker;
 
-    public NoteDateDecorator(Drawable drawable, HashSet<CalendarDay> hashSet) {
-        this.marker = drawable;
-        this.dates = hashSet;
+    public NoteDateDecorator(Drawable marker, HashSet<CalendarDay> dates) {
+        this.marker = marker;
+        this.dates = dates;
     }
 
     @Override
