@@ -22,6 +22,7 @@ import com.pelnerex.mcqnotes.beens.*;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -93,12 +94,16 @@ public class McqTest extends AppTestCase {
     /** Home MCQ row, then the row at each given position of each category level (row 1 is an ad). */
     MCQActivity quizFromHome(int... rows) throws Exception {
         Activity at = home();
+        Duration frameDelay = ShadowChoreographer.getFrameDelay();
         for (int i = 0; i < rows.length; i++) {
             row(at, R.id.list, rows[i]).performClick();
+            // A frame scheduled while the quiz starts would move the clock between its timer's start and first tick.
+            if (i == rows.length - 1) ShadowChoreographer.setFrameDelay(Duration.ZERO);
             at = next(at, i == rows.length - 1 ? MCQActivity.class : MCQCatActivity.class);
         }
         Activity quiz = at;
         waitFor(() -> text(quiz, R.id.position).length() > 0);
+        ShadowChoreographer.setFrameDelay(frameDelay);
         return (MCQActivity) quiz;
     }
 
