@@ -10,19 +10,19 @@ import com.pelnerex.mcqnotes.api.ContentApi;
 import com.pelnerex.mcqnotes.database.NotesDatabase;
 import com.pelnerex.mcqnotes.onesignal.NotificationOpenedHandler;
 import com.pelnerex.mcqnotes.onesignal.NotificationReceivedHandler;
-import com.pelnerex.mcqnotes.utils.AppUtils2;
+import com.pelnerex.mcqnotes.utils.AppUtils;
 import com.onesignal.OneSignal;
 
 public class NotesMcqApplication extends Application {
-    private NotesDatabase appComponent;
+    private NotesDatabase database;
     /**
      * Set in onCreate and cleared in onTerminate. It is null before the application has been
      * created.
      */
     private static NotesMcqApplication instance;
-    private ContentApi viewModel;
+    private ContentApi contentApi;
     private SharedPreferences preferences;
-    private AppUtils2 utils;
+    private AppUtils utils;
     private AdsSDK adsSdk;
 
     public static NotesMcqApplication getInstance() {
@@ -36,12 +36,12 @@ public class NotesMcqApplication extends Application {
         return adsSdk;
     }
 
-    public  NotesDatabase getAppComponent() {
-        return appComponent;
+    public  NotesDatabase getDatabase() {
+        return database;
     }
 
-    public ContentApi getViewModel() {
-        return  viewModel;
+    public ContentApi getContentApi() {
+        return  contentApi;
     }
 
     public  SharedPreferences getPreferences(){
@@ -51,14 +51,14 @@ public class NotesMcqApplication extends Application {
     /**
      * Created lazily on first request rather than in onCreate.
      */
-    public AppUtils2 getUtils() {
+    public AppUtils getUtils() {
         if (utils==null)
-            utils=new AppUtils2();
+            utils=new AppUtils();
         return utils;
     }
 
-    private void initViewModel() {
-        viewModel=ApiClient.getRetrofit(this, false)
+    private void initContentApi() {
+        contentApi=ApiClient.getRetrofit(this, false)
                 .create(ContentApi.class);
     }
     private void initAds(){
@@ -83,10 +83,10 @@ public class NotesMcqApplication extends Application {
         // preferences, ads and push setup.
         super.onCreate();
         instance = this;
-        appComponent=NotesDatabase.getInstance(this);
-        initViewModel();
-        // Preferences are stored in a private file named after the package (mode 0).
-        preferences=getSharedPreferences(getPackageName(),0);
+        database=NotesDatabase.getInstance(this);
+        initContentApi();
+        // Preferences are stored in a private file named after the package.
+        preferences=getSharedPreferences(getPackageName(),MODE_PRIVATE);
         initAds();
         initOneSignal();
     }

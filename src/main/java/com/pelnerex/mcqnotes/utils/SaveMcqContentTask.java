@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves an MCQ-content response row by row. AppUtils2 runs this inside one single database
+ * Saves an MCQ-content response row by row. AppUtils runs this inside one single database
  * transaction.
  */
 class SaveMcqContentTask implements Callable<Boolean> {
@@ -25,9 +25,9 @@ class SaveMcqContentTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (MCQContentServer b : response.body()) {
+        for (MCQContentServer row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertMcqContent(b);
+                    .getDatabase().insertMcqContent(row);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves an MCQ-list response row by row. AppUtils2 runs this inside one database transaction.
+ * Saves an MCQ-list response row by row. AppUtils runs this inside one database transaction.
  */
 class SaveMcqListTask implements Callable<Boolean> {
 
@@ -24,9 +24,9 @@ class SaveMcqListTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (McqListServer b : response.body()) {
+        for (McqListServer row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertMcq(b);
+                    .getDatabase().insertMcq(row);
         }
         return true;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves a notes-content response row by row. AppUtils2 runs this inside one database transaction.
+ * Saves a notes-content response row by row. AppUtils runs this inside one database transaction.
  */
 class SaveNotesContentTask implements Callable<Boolean> {
 
@@ -24,9 +24,9 @@ class SaveNotesContentTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (NotesContent b : response.body()) {
+        for (NotesContent row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertNotesContent(b);
+                    .getDatabase().insertNotesContent(row);
         }
         return true;
     }

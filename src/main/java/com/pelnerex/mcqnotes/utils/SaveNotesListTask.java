@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Saves a notes-list response row by row. AppUtils2 runs this inside one database transaction.
+ * Saves a notes-list response row by row. AppUtils runs this inside one database transaction.
  */
 class SaveNotesListTask implements Callable<Boolean> {
 
@@ -24,9 +24,9 @@ class SaveNotesListTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // The caller checks body() for null first. An empty list inserts nothing.
-        for (NotesList b : response.body()) {
+        for (NotesList row : response.body()) {
             NotesMcqApplication.getInstance()
-                    .getAppComponent().insertNotes(b);
+                    .getDatabase().insertNotes(row);
         }
         return true;
     }

@@ -8,33 +8,33 @@ import com.pelnerex.mcqnotes.NotesMcqApplication;
  */
 public class ServerSync {
     public static void loadNotesLists(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchNotesLists(
+        NotesMcqApplication.getApplication().getContentApi().fetchNotesLists(
                 "31").enqueue(new NotesListCallback(syncListener)
         );
     }
 
     public static void loadNotesContents(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchNotesContents(
+        NotesMcqApplication.getApplication().getContentApi().fetchNotesContents(
                 "31").enqueue(new NotesContentCallback(syncListener)
         );
     }
 
     /**
-     * toAct names the finished fetch: 1 notes list, 3 MCQ list, 4 either content fetch. success is
+     * requirement names the finished fetch: 1 notes list, 3 MCQ list, 4 either content fetch. success is
      * false on network failure or a null body.
      */
     public interface SyncListener {
-        void onSyncFinished(boolean success, int toAct);
+        void onSyncFinished(boolean success, int requirement);
     }
 
     public static void loadMcqList(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchMcqList(
+        NotesMcqApplication.getApplication().getContentApi().fetchMcqList(
                 "31").enqueue(new McqListCallback(syncListener)
         );
     }
 
     public static void loadMcqContent(SyncListener syncListener) {
-        NotesMcqApplication.getApplication().getViewModel().fetchMcqContent(
+        NotesMcqApplication.getApplication().getContentApi().fetchMcqContent(
                 "31").enqueue(new McqContentCallback(syncListener)
         );
     }

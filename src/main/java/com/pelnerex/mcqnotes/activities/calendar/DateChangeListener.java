@@ -18,7 +18,7 @@ class DateChangeListener implements OnDateSelectedListener {
     }
 
     @Override
-    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean z) {
+    public void onDateSelected(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         if (!calendarDay.isAfter(CalendarDay.today())) {
             this.activity.updateSelectedDate(calendarDay);
             this.activity.selectedDay = calendarDay;
@@ -28,12 +28,12 @@ class DateChangeListener implements OnDateSelectedListener {
                 this.activity.refreshDecorators();
             }
         } else {
-            Toast.makeText(this.activity, "Please select the Correct Date", 0).show();
+            Toast.makeText(this.activity, "Please select the Correct Date", Toast.LENGTH_SHORT).show();
             // The rejected selection is cleared before today is selected again.
             this.activity.calendarView.clearSelection();
             this.activity.calendarView.setDateSelected(CalendarDay.today(), true);
             // today is also the day that save stores and that stays out of the highlights
-            onDateSelected(materialCalendarView, CalendarDay.today(), z);
+            onDateSelected(materialCalendarView, CalendarDay.today(), selected);
         }
     }
 }
